@@ -1,0 +1,310 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.talletia.iptvclient.android.androidsdk.common.LogEx;
+import com.talletia.iptvclient.android.androidsdk.common.StringUtil;
+import com.talletia.iptvclient.android.androidsdk.common.TimeUtil;
+
+import org.davic.net.Locator;
+import org.ngb.media.MediaManager;
+import org.ngb.media.Player;
+import org.ngb.media.PlayerEvent;
+import org.ngb.media.PlayerListener;
+
+/**
+ * Hosts a SurfaceView for an ngb Player. Every player command is queued to one worker thread, so
+ * commands run in order and off the UI thread.
+ */
+public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback, PlayerListener
+{
+	private static final String TAG = "VideoView4DVB";
+	SurfaceHolder mHolder;
+	SurfaceView mSurface;
+	String mPlayUrl = "";
+	
+
+    MediaManager mManager;
+    Player mPlayer;
+    /**
+     * The public methods post these codes as raw numbers 1 to 8, so the constants and those
+     * literals must stay in sync.
+     */
+    private static final int MSG_OPEN = 1;
+    private static final int MSG_START = 2;
+    private static final int MSG_STOP = 3;
+    private static final int MSG_RELEASE = 4;
+    private static final int MSG_STARTEX = 5;
+    private static final int MSG_SEEK = 6;
+    private static final int MSG_PAUSE = 7;
+    private static final int MSG_RESUME = 8;
+
+    private HandlerThread mHandlerThread;
+    private Handler mHandler;
+
+	public VideoView4DVB(Context context)
+	{
+		super(context);
+		initView();
+	}
+	
+	public VideoView4DVB(Context context, AttributeSet attr)
+	{
+		super(context,attr);
+		initView();
+	}
+	
+	public VideoView4DVB(Context context, AttributeSet attr, int defStyle)
+	{
+		super(context,attr,defStyle);
+		initView();
+	}
+
+	void initView()
+	{
+		mSurface= new SurfaceView(getContext());
+        mSurface.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
+        
+        
+        mSurface.getHolder().addCallback(this);
+        mSurface.setZOrderMediaOverlay(true);
+        mSurface.setFocusable(false);
+        mSurface.setClickable(false);
+	    
+	    mHolder = mSurface.getHolder();
+
+	    mSurface.setOnClickListener(new OnClickListener()
+	    {
+			@Override
+			public void onClick(View v)
+			{
+				LogEx.d(TAG, "VideoElement onClick ");
+			}
+	    });
+	    
+	    // Keeps the video surface as child 0, beneath any views added later.
+	    if (getChildCount() > 0)
+	    {
+	      removeViewAt(0);
+	    }
+	    addView(mSurface, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
+        
+        this.setFocusable(true);
+
+        // Player commands are executed on a dedicated worker thread
+        mHandlerThread = new HandlerThread("mediaplayer", 1);
+        mHandlerThread.start();
+        mHandler = new Handler(mHandlerThread.getLooper(), new Handler.Callback()
+        {
+	      public boolean handleMessage(Message paramMessage)
+	      {
+	        LogEx.d(TAG, "paramMessage what: " + paramMessage.what + "; video: " + mSurface);
+	        if(mSurface == null)
+	        {
+	          LogEx.e(TAG, "surfaceview is not created");
+	          return false;
+	        }
+	        switch (paramMessage.what)
+	        {
+		        case MSG_OPEN: {
+		          String str = (String)paramMessage.obj;
+		          handleOpenPlayer(str);
+		          break;
+		        }
+		        case MSG_START: {
+		          handleStartPlayer();
+		          break;
+		        }
+		        case MSG_STARTEX: {
+			          handleStartPlayerEx();
+			          break;
+		        }
+		        case MSG_STOP: {
+		          handleStopPlayer();
+		          break;
+		        }
+		        case MSG_RELEASE: {
+		          handleReleasePlayer();
+		          break;
+		        }
+		        case MSG_SEEK: {
+		          handleSeekPlayer(paramMessage.arg1);
+		          break;
+		        }
+		        case MSG_PAUSE: {
+		          handlePausePlayer();
+		          break;
+		        }
+		        case MSG_RESUME: {
+		          handleResumePlayer();
+		          break;
+		        }
+	        }
+	        // Every code is consumed, including ones with no case.
+	        return true; 
+	      }
+        });   
+        mManager = MediaManager.getInstance();
+    }
+
+    /**
+     * Empty URLs are ignored. Queued start, stop and release calls are dropped first, so none of
+     * them runs against the newly opened player. The caller must call startPlayer again
+     * afterwards.
+     */
+    public void openPlayer(String paramString)
+    {
+      if (StringUtil.isEmptyString(paramString))
+      {
+        LogEx.e(TAG, "paramString is empty!");
+        return;
+      }
+      Message localMessage = mHandler.obtainMessage(1);
+      localMessage.obj = paramString;
+      
+      mHandler.removeMessages(2);
+      mHandler.removeMessages(3);
+      mHandler.removeMessages(4);
+      mHandler.sendMessage(localMessage);
+    }
+
+    /**
+     * Drops queued stop and release calls, so the start is not undone by an earlier request still
+     * waiting in the queue.
+     */
+    public void startPlayer()
+    {
+      Message localMessage = mHandler.obtainMessage(2);
+      mHandler.removeMessages(3);
+      mHandler.removeMessages(4);
+      mHandler.sendMessage(localMessage);
+    }
+
+    /**
+     * Drops a queued open, so a player not yet opened is never created after a stop.
+     */
+    public void stopPlayer()
+    {
+      LogEx.d(TAG, "stopPlayer time " + TimeUtil.getNow());
+      Message localMessage = mHandler.obtainMessage(3);
+      mHandler.removeMessages(1);
+      mHandler.sendMessage(localMessage);
+    }
+
+    /**
+     * Seeks are not merged. Each one queued runs in turn, and iTime goes to Player.seek unchanged.
+     */
+    public void seek(int iTime)
+    {
+      Message localMessage = mHandler.obtainMessage(6);
+      localMessage.arg1 = iTime;
+      mHandler.sendMessage(localMessage);
+    }
+
+    /**
+     * Pause and resume drop each other's queued messages, so only the latest call of the two takes
+     * effect.
+     */
+    public void pause() {
+
+      Message localMessage = mHandler.obtainMessage(7);
+      mHandler.removeMessages(7);
+      mHandler.removeMessages(8);
+      mHandler.sendMessage(localMessage);
+    }
+
+    public void resume()
+    {
+      Message localMessage = mHandler.obtainMessage(8);
+      mHandler.removeMessages(7);
+      mHandler.removeMessages(8);
+      mHandler.sendMessage(localMessage);
+    }
+
+    /**
+     * Any previous player is stopped before being replaced. The surface comes from mHolder, which
+     * surfaceCreated updates.
+     */
+    private void handleOpenPlayer(String strUrl)
+    {
+      if (mPlayer != null)
+      {
+        handleReleasePlayer();
+      }
+      mPlayUrl = strUrl;
+      mPlayer = mManager.createPlayer(new Locator(mPlayUrl));
+      mPlayer.addListener(this);
+      mPlayer.setSurface(mHolder.getSurface());
+    }
+
+    /**
+     * The handlers below all require a handled open, because mPlayer stays null until then.
+     */
+    private void handleStartPlayer() {
+      mPlayer.start();
+    }
+
+    private void handleStopPlayer() {
+      mPlayer.stop();
+    }
+
+    /**
+     * Release only stops the player. The instance is kept until the next open replaces it.
+     */
+    private void handleReleasePlayer() {
+      mPlayer.stop();
+    }
+    
+    void handleStartPlayerEx()
+    {
+    	
+    }
+    private void handleSeekPlayer(int iProgress)
+    {
+      mPlayer.seek(iProgress);
+    }
+
+    private void handlePausePlayer() {
+       
+      mPlayer.pause();
+    }
+
+    private void handleResumePlayer() {
+       
+      mPlayer.resume();
+    }
+    
+	public void surfaceCreated(SurfaceHolder holder)
+	{
+		 mHolder = holder;
+	}
+	
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
+	{
+	}
+	
+	public void surfaceDestroyed(SurfaceHolder arg0)
+	{
+	}
+
+	/**
+	 * Events are only logged, and no event type changes state.
+	 */
+	public void OnPlayerEvent(PlayerEvent paramPlayerEvent)
+	{
+		LogEx.d(TAG,"OnPlayerEvent type: " + paramPlayerEvent.getType() + "; reason:" + paramPlayerEvent.getReason());
+	    switch(paramPlayerEvent.getType())
+	    {
+	    	default:
+    			break;
+	    }
+	}
+}

@@ -1,0 +1,218 @@
+package com.talletia.iptvclient.android.androidsdk.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import com.talletia.iptvclient.android.androidsdk.common.LogEx;
+
+import java.lang.reflect.Field;
+
+/**
+ * Wraps a VideoView and runs its playback commands in order on a worker thread through
+ * handleMessage.
+ */
+public final class VideoViewEx extends FrameLayout implements Handler.Callback
+{
+	public static final String LOG_TAG = "VideoViewEx";
+
+	private static final int MSG_OPEN = 1;
+	private static final int MSG_START = 2;
+	private static final int MSG_STOP = 3;
+	private static final int MSG_RELEASE = 4;
+	private static final int MSG_PAUSE = 5;
+	private static final int MSG_RESUME = 6;
+	
+	private String mstrPath = null;
+	protected VideoView mView;
+	SurfaceHolder.Callback mSHCallbackOld = null;
+	/**
+	 * Each forward holds this callback's monitor. Nothing is forwarded while mSHCallbackOld is
+	 * null.
+	 */
+	SurfaceHolder.Callback mSHCallbackNew = new SurfaceHolder.Callback() {
+
+		@Override
+		public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+			if (mSHCallbackOld != null) {
+				synchronized (this) {
+					mSHCallbackOld.surfaceChanged(holder, format, w, h);
+				}
+			}
+		}
+
+		@Override
+		public void surfaceCreated(SurfaceHolder holder) {
+			if (mSHCallbackOld != null) {
+				synchronized (this) {
+					mSHCallbackOld.surfaceCreated(holder);
+				}
+			}
+		}
+
+		@Override
+		public void surfaceDestroyed(SurfaceHolder holder) {
+			if (mSHCallbackOld != null) {
+				synchronized (this) {
+					mSHCallbackOld.surfaceDestroyed(holder);
+				}
+			}
+		}
+	};
+	private HandlerThread mHandlerThread;
+	private Handler mHandler;
+	
+	public VideoViewEx(Context context) {
+		super(context);
+		mView = new VideoView(getContext());
+		// Minus 1 is MATCH_PARENT, so the VideoView fills this layout in both directions.
+		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
+		addView(mView, p);
+		
+		Log.d(LOG_TAG, "create thread");
+		// Only this constructor creates the VideoView and the worker thread. Instances built by
+		// the other constructors have null mView and mHandler, so the player methods require this
+		// one.
+		mHandlerThread = new HandlerThread("mediaplayer", 1);
+		mHandlerThread.start();
+		mHandler = new Handler(mHandlerThread.getLooper(), this);  
+	}
+
+	public String getPath() {
+		return mstrPath;
+	}
+
+
+	/**
+	 * Replaces the VideoView's own surface callback with a wrapper that
+	 * forwards to it under synchronization.
+	 */
+	private void init() {
+		Field[] fields = VideoView.class.getDeclaredFields();
+		for (int i = 0; i < fields.length; ++i) {
+			fields[i].setAccessible(true);
+			if ("mSHCallback".equals(fields[i].getName())) {
+				try {
+					mSHCallbackOld = (SurfaceHolder.Callback) fields[i].get(this);
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				} catch (IllegalAccessException e) {
+					e.printStackTrace();
+				}
+				break;
+			}
+		}
+		LogEx.d(LOG_TAG, "mSHCallbackOld = "
+				+ mSHCallbackOld);
+		mView.getHolder().removeCallback(
+				mSHCallbackOld);
+		mView.getHolder().addCallback(mSHCallbackNew);
+	}
+
+	public VideoViewEx(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+	}
+
+	public VideoViewEx(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	/**
+	 * Size comes from the current size and the measure spec alone. An UNSPECIFIED spec keeps the
+	 * current size, for example 0 before the first layout. AT_MOST and EXACTLY take the spec's
+	 * size.
+	 */
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = getDefaultSize(getWidth(), widthMeasureSpec);
+		int height = getDefaultSize(getHeight(), heightMeasureSpec);
+		setMeasuredDimension(width, height);
+	}
+	
+	/**
+	 * Does not clear queued commands. The path is passed through to setVideoPath unchanged,
+	 * including null.
+	 */
+	public void openPlayer(String paramString)
+	{
+		Message localMessage = mHandler.obtainMessage(MSG_OPEN);
+		localMessage.obj = paramString;
+		mHandler.sendMessage(localMessage);
+	}
+	
+	/**
+	 * Drops a queued open, then stops playback in the same way as stopPlayer.
+	 */
+	public void releasePlayer()
+	{
+		Message localMessage = mHandler.obtainMessage(MSG_RELEASE);
+		mHandler.removeMessages(MSG_OPEN);
+		mHandler.sendMessage(localMessage);
+	}
+	
+	public void startPlayer()
+	{
+		Message localMessage = mHandler.obtainMessage(MSG_START);
+		mHandler.sendMessage(localMessage);
+	}
+
+	public void stopPlayer()
+	{
+		Message localMessage = mHandler.obtainMessage(MSG_STOP);
+		mHandler.removeMessages(MSG_OPEN);
+		mHandler.sendMessage(localMessage);
+	}
+
+	/**
+	 * Drops a queued open, so a pause is never followed by a late open.
+	 */
+	public void pausePlayer()
+	{
+		Message localMessage = mHandler.obtainMessage(MSG_PAUSE);
+		mHandler.removeMessages(MSG_OPEN);
+		mHandler.sendMessage(localMessage);
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		Log.d(LOG_TAG, "msg what is " + msg.what);
+        switch (msg.what) {  
+        case MSG_OPEN:
+        	setVideoPath((String)msg.obj);
+            break;
+        case MSG_START:
+        	mView.start();
+            break;
+        case MSG_STOP:
+        	mView.stopPlayback();
+            break;
+        case MSG_RELEASE:
+        	mView.stopPlayback();
+            break;
+        case MSG_PAUSE:
+        	mView.pause();
+            break; 
+        case MSG_RESUME:
+        	mView.resume();
+            break;
+		}
+		return true;  
+	}	
+	
+	/**
+	 * Called directly, this runs on the caller's thread rather than the worker. getPath returns
+	 * the last path set by either route, or null before any.
+	 */
+	public void setVideoPath(String path)
+	{
+		mstrPath = path;
+		mView.setVideoPath(path);
+	}
+}
