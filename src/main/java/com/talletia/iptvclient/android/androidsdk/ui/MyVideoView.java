@@ -806,6 +806,11 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
     }
 
     @Override
+    public int getAudioSessionId() {
+        return mMediaPlayer != null ? mMediaPlayer.getAudioSessionId() : 0;
+    }
+
+    @Override
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         LogEx.d(LOG_TAG, String.format("onVideoSizeChanged width=%d, height=%d", width, height));
     }

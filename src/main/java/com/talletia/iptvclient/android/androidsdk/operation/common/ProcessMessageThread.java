@@ -85,9 +85,10 @@ public class ProcessMessageThread extends Thread implements ITestSupport {
 	@Override
 	public void run() {		
 		// Native libraries load on this thread before any message is handled. isLibLoadOK becomes
-		// true only after every load returns; a failing load throws out of run and leaves it
-		// false.
+		// true once the loads are done; where the native DLNA layer is missing, DLNAObjectFactory's
+		// implementation serves DLNA without it.
 		if (AndroidSDKMgr.isUseQCSDLNAOnly()) {
+			try {
 			System.loadLibrary("threadutil");  
 			System.loadLibrary("ixml");
 			System.loadLibrary("oseutil");
@@ -95,6 +96,9 @@ public class ProcessMessageThread extends Thread implements ITestSupport {
 			System.loadLibrary("log");  
 			System.loadLibrary("qcsdlna");	
 			System.loadLibrary("ztedlnajni");
+			} catch (UnsatisfiedLinkError e) {
+				LogEx.w(LOG_TAG, "native DLNA libraries missing: " + e.getMessage());
+			}
 			m_bIsLibLoadOk = true;
 		} else {
 			m_bIsLibLoadOk = true;

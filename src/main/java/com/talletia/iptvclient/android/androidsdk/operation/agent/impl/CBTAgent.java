@@ -29,6 +29,7 @@ import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigMgr;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -562,7 +563,7 @@ public class CBTAgent implements IAgent
 							{
 								entity = new StringEntity(content, HTTP.UTF_8);
 							}
-							catch (UnsupportedEncodingException e)
+							catch (UnsupportedCharsetException e)
 							{
 								LogEx.exception(e);
 								return;
@@ -587,7 +588,7 @@ public class CBTAgent implements IAgent
 						entity = new StringEntity(genErrorRsp(config, ERR_AGENT_ARGUMENT_EXCEPTION,
 							"params is null"), HTTP.UTF_8);
 					}
-					catch (UnsupportedEncodingException e)
+					catch (UnsupportedCharsetException e)
 					{
 						LogEx.exception(e);
 						return;
@@ -659,7 +660,7 @@ public class CBTAgent implements IAgent
 								entity = new StringEntity(genErrorRsp(config, err, desc),
 									HTTP.UTF_8);
 							}
-							catch (UnsupportedEncodingException e)
+							catch (UnsupportedCharsetException e)
 							{
 								LogEx.exception(e);
 								return;
@@ -718,7 +719,7 @@ public class CBTAgent implements IAgent
 								entity = new StringEntity(genErrorRsp(config, err, desc),
 									HTTP.UTF_8);
 							}
-							catch (UnsupportedEncodingException e)
+							catch (UnsupportedCharsetException e)
 							{
 								LogEx.exception(e);
 								return;
@@ -763,7 +764,7 @@ public class CBTAgent implements IAgent
 						entity = new StringEntity(genErrorRsp(config,
 							ERR_AGENT_ARGUMENT_EXCEPTION, "Server is null"), HTTP.UTF_8);
 					}
-					catch (UnsupportedEncodingException e)
+					catch (UnsupportedCharsetException e)
 					{
 						LogEx.exception(e);
 						return;
@@ -1203,7 +1204,7 @@ public class CBTAgent implements IAgent
 												entity = new StringEntity(genErrorRsp(config, err,
 													desc), HTTP.UTF_8);
 											}
-											catch (UnsupportedEncodingException e)
+											catch (UnsupportedCharsetException e)
 											{
 												LogEx.exception(e);
 												return;
@@ -1254,7 +1255,7 @@ public class CBTAgent implements IAgent
 														entity = new StringEntity(genErrorRsp(
 															config, err, desc), HTTP.UTF_8);
 													}
-													catch (UnsupportedEncodingException e)
+													catch (UnsupportedCharsetException e)
 													{
 														LogEx.exception(e);
 														return;
@@ -1284,7 +1285,7 @@ public class CBTAgent implements IAgent
 										5, "Parse agent response error"),
 										HTTP.UTF_8);
 								}
-								catch (UnsupportedEncodingException e1)
+								catch (UnsupportedCharsetException e1)
 								{
 									LogEx.exception(e1);
 									return;
@@ -1374,7 +1375,7 @@ public class CBTAgent implements IAgent
 											5, "Parse agent response error"),
 											HTTP.UTF_8);
 									}
-									catch (UnsupportedEncodingException e1)
+									catch (UnsupportedCharsetException e1)
 									{
 										LogEx.exception(e1);
 										return;
@@ -1412,7 +1413,7 @@ public class CBTAgent implements IAgent
 														entity = new StringEntity(genErrorRsp(
 															config, err, desc), HTTP.UTF_8);
 													}
-													catch (UnsupportedEncodingException e)
+													catch (UnsupportedCharsetException e)
 													{
 														LogEx.exception(e);
 														return;
@@ -1440,7 +1441,7 @@ public class CBTAgent implements IAgent
 											fileRsp.getError(), fileRsp.getError_description()),
 											HTTP.UTF_8);
 									}
-									catch (UnsupportedEncodingException e1)
+									catch (UnsupportedCharsetException e1)
 									{
 										LogEx.exception(e1);
 										return;
@@ -1461,7 +1462,7 @@ public class CBTAgent implements IAgent
 								{
 									entity = new StringEntity(content, HTTP.UTF_8);
 								}
-								catch (UnsupportedEncodingException e)
+								catch (UnsupportedCharsetException e)
 								{
 									LogEx.exception(e);
 									return;
@@ -1480,7 +1481,7 @@ public class CBTAgent implements IAgent
 										5, "Parse agent response error"),
 										HTTP.UTF_8);
 								}
-								catch (UnsupportedEncodingException e1)
+								catch (UnsupportedCharsetException e1)
 								{
 									LogEx.exception(e1);
 									return;
@@ -1708,7 +1709,7 @@ public class CBTAgent implements IAgent
 													entity = new StringEntity(genErrorRsp(config,
 														err, desc), HTTP.UTF_8);
 												}
-												catch (UnsupportedEncodingException e)
+												catch (UnsupportedCharsetException e)
 												{
 													LogEx.exception(e);
 													return;
@@ -1736,7 +1737,7 @@ public class CBTAgent implements IAgent
 										5, "Parse agent response error"),
 										HTTP.UTF_8);
 								}
-								catch (UnsupportedEncodingException e)
+								catch (UnsupportedCharsetException e)
 								{
 									LogEx.exception(e);
 									return;
@@ -1800,7 +1801,7 @@ public class CBTAgent implements IAgent
 									5, "Parse agent response error"),
 									HTTP.UTF_8);
 							}
-							catch (UnsupportedEncodingException e1)
+							catch (UnsupportedCharsetException e1)
 							{
 								LogEx.exception(e1);
 								return;

@@ -1181,7 +1181,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         });
                 if (ConfigMgr.isProxyEnable())
                 {
-                    String proxyType = ConfigMgr.getProxyType();
+                    int proxyType = ConfigMgr.getProxyType();
                     IAgent agent = AgentFactory.getAgent(proxyType);
                     
                     if (null != agent)
@@ -1393,7 +1393,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                 });
         if (ConfigMgr.isProxyEnable())
         {
-            String proxyType = ConfigMgr.getProxyType();
+            int proxyType = ConfigMgr.getProxyType();
             IAgent agent = AgentFactory.getAgent(proxyType);
             
             if (null != agent)
@@ -1613,7 +1613,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                 });
         if (ConfigMgr.isProxyEnable())
         {
-            String proxyType = ConfigMgr.getProxyType();
+            int proxyType = ConfigMgr.getProxyType();
             IAgent agent = AgentFactory.getAgent(proxyType);
             
             if (null != agent)
@@ -1772,7 +1772,7 @@ public class TrueIPTVLogin implements IIPTVLogin
 
                 if (ConfigMgr.isProxyEnable())
                 {
-                    String proxyType = ConfigMgr.getProxyType();
+                    int proxyType = ConfigMgr.getProxyType();
                     IAgent agent = AgentFactory.getAgent(proxyType);
                     
                     if (null != agent)
@@ -1955,7 +1955,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                     });
             if (ConfigMgr.isProxyEnable())
             {
-                String proxyType = ConfigMgr.getProxyType();
+                int proxyType = ConfigMgr.getProxyType();
                 IAgent agent = AgentFactory.getAgent(proxyType);
                 
                 if (null != agent)

@@ -1,0 +1,359 @@
+package com.talletia.iptvclient.apphost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Runs the app in Robolectric as its host would: launches the manifest's launcher activity, follows
+ * every activity the app starts (and the results they return), and plays user actions, one a line:
+ * tap TEXT, click ID, type ID TEXT, key back, wait MS, waitfor TEXT, shot NAME. After each action it
+ * prints the visible texts of the top window and saves a PNG of it under target/screens/.
+ */
+public class AppDriver {
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final List<Integer> requestCodes = new ArrayList<>();
+	private int shots;
+	public boolean print = true;
+
+	public void launch() {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		open(launch, -1);
+		settle(300);
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Idles the main looper for ms (fake clock), letting background requests finish in real time. */
+	public void settle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			follow();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+		follow();
+	}
+
+	public void run(String line) {
+		String[] p = line.trim().split("\\s+", 2);
+		String arg = p.length > 1 ? p[1] : "";
+		switch (p[0]) {
+		case "tap": tap(arg); break;
+		case "click": find(idOf(arg)).performClick(); break;
+		case "type": {
+			String[] q = arg.split("\\s+", 2);
+			((EditText) find(idOf(q[0]))).setText(q.length > 1 ? q[1] : "");
+			break;
+		}
+		case "key": back(); break;
+		case "wait": settle(Long.parseLong(arg)); break;
+		case "waitfor": waitFor(arg, 30000); break;
+		case "shot": shot(arg); break;
+		default: throw new IllegalArgumentException("unknown action: " + line);
+		}
+		settle(200);
+		if (print) {
+			System.out.println("== " + line);
+			System.out.println(describe());
+		}
+		if (!p[0].equals("shot")) {
+			shot(p[0]);
+		}
+	}
+
+	public boolean waitFor(String text, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			if (texts(topWindow()).contains(text) || findText(text) != null) {
+				return true;
+			}
+			settle(100);
+		}
+		throw new AssertionError("not shown: " + text + "\n" + describe());
+	}
+
+	public View find(int id) {
+		for (View root : windows()) {
+			View v = root.findViewById(id);
+			if (v != null && v.isShown()) {
+				return v;
+			}
+		}
+		throw new AssertionError("no view " + id + "\n" + describe());
+	}
+
+	public int idOf(String name) {
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
+				RuntimeEnvironment.getApplication().getPackageName());
+		if (id == 0) {
+			throw new IllegalArgumentException("no id " + name);
+		}
+		return id;
+	}
+
+	public void tap(String text) {
+		View v = findText(text);
+		if (v == null) {
+			throw new AssertionError("no view shows " + text + "\n" + describe());
+		}
+		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+			ViewParent parent = c.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int pos = list.getPositionForView(c);
+				list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+				return;
+			}
+			if (c.isClickable() && c.hasOnClickListeners()) {
+				c.performClick();
+				return;
+			}
+		}
+		v.performClick();
+	}
+
+	public void back() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing()) {
+			d.onBackPressed();
+			return;
+		}
+		Activity a = top();
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** The text view (among the visible windows, top first) whose text is TEXT, else contains it. */
+	public View findText(String text) {
+		List<View> roots = windows();
+		for (int exact = 1; exact >= 0; exact--) {
+			for (int i = roots.size() - 1; i >= 0; i--) {
+				View v = findText(roots.get(i), text, exact == 1);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	private View findText(View v, String text, boolean exact) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if (v instanceof TextView) {
+			String t = ((TextView) v).getText().toString().trim();
+			if (exact ? t.equals(text) : t.contains(text)) {
+				return v;
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View f = findText(g.getChildAt(i), text, exact);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	public String describe() {
+		View top = topWindow();
+		StringBuilder sb = new StringBuilder("[" + (top == null ? "-" : name(top)) + "]");
+		for (String t : texts(top)) {
+			sb.append("\n  ").append(t);
+		}
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null) {
+			sb.append("\n  (toast) ").append(toast);
+		}
+		return sb.toString();
+	}
+
+	public List<String> texts(View root) {
+		List<String> out = new ArrayList<>();
+		collect(root, out);
+		return out;
+	}
+
+	private void collect(View v, List<String> out) {
+		if (v == null || !v.isShown()) {
+			return;
+		}
+		if (v instanceof TextView) {
+			TextView tv = (TextView) v;
+			String t = tv.getText().toString().trim();
+			if (t.isEmpty() && v instanceof EditText && tv.getHint() != null) {
+				t = "[" + tv.getHint() + "]";
+			}
+			if (!t.isEmpty()) {
+				out.add(t.replace('\n', ' '));
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	public void shot(String name) {
+		View root = topWindow();
+		if (root == null || root.getWidth() == 0 || root.getHeight() == 0) {
+			return;
+		}
+		Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(b));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%03d-%s.png", ++shots, name)))) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (Exception e) {
+			System.out.println("screenshot failed: " + e);
+		}
+	}
+
+	public View topWindow() {
+		List<View> roots = windows();
+		return roots.isEmpty() ? null : roots.get(roots.size() - 1);
+	}
+
+	/** The shown root views of every window (activities, dialogs, popups), bottom first. */
+	@SuppressWarnings("unchecked")
+	public List<View> windows() {
+		List<View> out = new ArrayList<>();
+		try {
+			Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+			Object g = c.getMethod("getInstance").invoke(null);
+			Field f = c.getDeclaredField("mViews");
+			f.setAccessible(true);
+			for (View v : new ArrayList<>((List<View>) f.get(g))) {
+				if (v.isShown()) {
+					out.add(v);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return out;
+	}
+
+	private String name(View root) {
+		Activity a = top();
+		if (a != null && root == a.getWindow().getDecorView()) {
+			return a.getClass().getSimpleName();
+		}
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing() && d.getWindow() != null && root == d.getWindow().getDecorView()) {
+			return "dialog " + d.getClass().getSimpleName();
+		}
+		return "window " + root.getClass().getSimpleName();
+	}
+
+	/** Opens the activities the app started and drops finished ones, handing back their results. */
+	private void follow() {
+		boolean changed = true;
+		while (changed) {
+			changed = false;
+			Intent intent;
+			int requestCode = -1;
+			if (stack.isEmpty()) {
+				intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			} else {
+				ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+				intent = next == null ? null : next.intent;
+				requestCode = next == null ? -1 : next.requestCode;
+			}
+			if (intent != null && intent.getComponent() != null) {
+				open(intent, requestCode);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Activity a = stack.get(i).get();
+				if (a.isFinishing() || a.isDestroyed()) {
+					close(i);
+					changed = true;
+				}
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void open(Intent intent, int requestCode) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Activity caller = top();
+			if (caller != null) {
+				stack.get(stack.size() - 1).pause().stop();
+			}
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+			stack.add(c);
+			requestCodes.add(requestCode);
+			c.setup().visible();
+			if (print) {
+				System.out.println("-> started " + cls.getSimpleName());
+			}
+		} catch (ClassNotFoundException e) {
+			if (print) {
+				System.out.println("-> outside the app: " + intent);
+			}
+		}
+	}
+
+	private void close(int i) {
+		ActivityController<? extends Activity> c = stack.remove(i);
+		int requestCode = requestCodes.remove(i);
+		Activity a = c.get();
+		if (!a.isDestroyed()) {
+			c.pause().stop().destroy();
+		}
+		if (print) {
+			System.out.println("<- finished " + a.getClass().getSimpleName());
+		}
+		if (i == stack.size() && !stack.isEmpty()) {
+			ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+			if (requestCode >= 0) {
+				shadowOf(under.get()).receiveResult(new Intent(a.getIntent()), shadowOf(a).getResultCode(),
+						shadowOf(a).getResultIntent());
+			}
+			under.restart().resume();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.talletia.iptvclient.apphost;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.talletia.standin.server.StandInServer;
+
+/**
+ * The start: `mvn -B test -Dtest=AppHost [-Dactions=FILE]`. Starts the stand-in server on loopback,
+ * launches the app's launcher activity and plays the actions file (see AppDriver), printing the top
+ * window after each line and saving screens under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+	@Test
+	public void start() throws Exception {
+		StandInServer server = StandInServer.start();
+		try {
+			AppDriver app = new AppDriver();
+			app.launch();
+			app.settle(3000);
+			System.out.println(app.describe());
+			app.shot("start");
+			String actions = System.getProperty("actions");
+			if (actions != null && !actions.isEmpty()) {
+				for (String line : Files.readAllLines(Paths.get(actions), StandardCharsets.UTF_8)) {
+					if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+						app.run(line);
+					}
+				}
+			}
+		} finally {
+			server.stop();
+		}
+	}
+}
