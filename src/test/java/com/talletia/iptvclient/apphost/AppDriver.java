@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -42,6 +43,10 @@ public class AppDriver {
 	public boolean print = true;
 
 	public void launch() {
+		// An installed app is signed; give the package a signing certificate as an install would.
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {
+				new Signature("308201") };
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		open(launch, -1);

@@ -9,11 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import com.talletia.standin.server.StandInServer;
 
 /**
- * The start: `mvn -B test -Dtest=AppHost [-Dactions=FILE]`. Starts the stand-in server on loopback,
+ * The start: `mvn -B test -Dtest=AppHost [-Dactions=FILE] [-Dlog=true]`. Starts the stand-in server on loopback,
  * launches the app's launcher activity and plays the actions file (see AppDriver), printing the top
  * window after each line and saving screens under target/screens/.
  */
@@ -23,6 +24,9 @@ import com.talletia.standin.server.StandInServer;
 public class AppHost {
 	@Test
 	public void start() throws Exception {
+		if (Boolean.getBoolean("log")) {
+			ShadowLog.stream = System.out;
+		}
 		StandInServer server = StandInServer.start();
 		try {
 			AppDriver app = new AppDriver();

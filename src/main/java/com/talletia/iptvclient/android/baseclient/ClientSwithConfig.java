@@ -1359,8 +1359,8 @@ public class ClientSwithConfig
 	 */
 	public static boolean isShowHome()
 	{
-		// Home is offered exactly when the client runs in VOD-only mode.
-		return isOnlyVODMode();
+		// Home is offered when the portal supports the home page (IsSupportHomePage).
+		return isSupportHomePage();
 	}
 	
 	public static boolean isShowBOOKMARKS()
