@@ -1,0 +1,40 @@
+package com.talletia.iptvclient.apphost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.talletia.standin.server.StandInServer;
+
+/** Base of the job tests: the stand-in server on loopback and the app started from its launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestBase {
+	protected StandInServer server;
+	protected AppDriver app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StandInServer.start();
+		app = new AppDriver();
+		app.print = Boolean.getBoolean("log");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts the app as a guest and leaves it on the home screen, past the first-run guide. */
+	protected void startAsGuest() {
+		app.launch();
+		app.waitFor("Hot Movies", 30000);
+		if (app.top().getClass().getSimpleName().equals("GuideActivity")) {
+			app.run("click guide_page1_skip_btn");
+		}
+	}
+}
