@@ -208,10 +208,22 @@ public final class StandInServer {
 			} else if (p.startsWith("/iptvepg/") && !Login.OPEN.contains(r.code)
 					&& (r.session == null || !r.session.signedIn)) {
 				r.json(Rows.err("-1001", "session not found"));
+			} else if (!inFrame(r)) {
+				r.status = 404;
+				r.text("text/plain; charset=UTF-8", "no page " + p + "\n");
 			} else {
 				h.handle(r);
 			}
 		}
+	}
+
+	/** EPG pages are under /iptvepg/function/ or the signed-in user's frame, /iptvepg/<StypeUrl>/. */
+	private static boolean inFrame(Req r) {
+		String[] seg = r.path.split("/");
+		if (seg.length < 4 || !"iptvepg".equals(seg[1]) || "function".equals(seg[2]) || r.state() == null) {
+			return true;
+		}
+		return seg[2].equals(r.state().get("stypeurl"));
 	}
 
 	private static void form(String text, Charset cs, Map<String, String> into) {
