@@ -117,7 +117,12 @@ public class PullRefreshListView extends ListView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mbTracking = false;
-                if (miState == STATE_RELEASE_TO_REFRESH && ev.getAction() == MotionEvent.ACTION_UP) {
+                boolean bRelease = miState == STATE_RELEASE_TO_REFRESH && ev.getAction() == MotionEvent.ACTION_UP;
+                if (miState != STATE_DONE) {
+                    // a pull is not a tap on the row under the finger
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                }
+                if (bRelease) {
                     miState = STATE_REFRESHING;
                     updateHeader();
                     LogEx.d(TAG, "Pulled past the header, refreshing.");
