@@ -301,7 +301,8 @@ final class Live {
 
 	static void url(Req r, String path) {
 		Map<String, Object> m = Rows.ok();
-		m.put("url", "http://" + r.host() + path);
+		// a play URL carries a query, as the client appends "&bp=" or "&playseek=" to it
+		m.put("url", "http://" + r.host() + path + "?sid=" + (r.session == null ? "" : r.session.id));
 		r.json(m);
 	}
 }
