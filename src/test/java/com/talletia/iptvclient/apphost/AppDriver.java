@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -133,6 +134,9 @@ public class AppDriver {
 	public void tap(String text) {
 		View v = findText(text);
 		if (v == null) {
+			v = scrollTo(text);
+		}
+		if (v == null) {
 			throw new AssertionError("no view shows " + text + "\n" + describe());
 		}
 		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
@@ -149,6 +153,39 @@ public class AppDriver {
 			}
 		}
 		v.performClick();
+	}
+
+	/** Scrolls the shown lists, as a user would, until a row shows TEXT; null if none does. */
+	private View scrollTo(String text) {
+		for (View root : windows()) {
+			List<AbsListView> lists = new ArrayList<>();
+			lists(root, lists);
+			for (AbsListView list : lists) {
+				for (int p = 0; p < list.getCount(); p++) {
+					list.setSelection(p);
+					settle(50);
+					View v = findText(text);
+					if (v != null) {
+						return v;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private void lists(View v, List<AbsListView> out) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v instanceof AbsListView) {
+			out.add((AbsListView) v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				lists(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
 	}
 
 	public void back() {
