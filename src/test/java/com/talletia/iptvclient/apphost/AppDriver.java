@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,12 +44,18 @@ public class AppDriver {
 	public boolean print = true;
 
 	public void launch() {
+		launch(new Bundle());
+	}
+
+	/** Launches the app as its launcher icon would, with these extras in the launch intent. */
+	public void launch(Bundle extras) {
 		// An installed app is signed; give the package a signing certificate as an install would.
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
 				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {
 				new Signature("308201") };
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		launch.putExtras(extras);
 		open(launch, -1);
 		settle(300);
 	}
