@@ -30,6 +30,7 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Runs the app in Robolectric as its host would: launches the manifest's launcher activity, follows
@@ -211,9 +212,31 @@ public class AppDriver {
 		for (String t : texts(top)) {
 			sb.append("\n  ").append(t);
 		}
-		String toast = ShadowToast.getTextOfLatestToast();
+		String toast = toast();
 		if (toast != null) {
 			sb.append("\n  (toast) ").append(toast);
+		}
+		return sb.toString();
+	}
+
+	/** The text of the latest toast, also of one that shows its own view; null when none was shown. */
+	public String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null || ShadowToast.getTextOfLatestToast() != null || t.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		StringBuilder sb = new StringBuilder();
+		List<View> views = new ArrayList<>();
+		views.add(t.getView());
+		while (!views.isEmpty()) {
+			View v = views.remove(0);
+			if (v instanceof TextView) {
+				sb.append(sb.length() == 0 ? "" : " ").append(((TextView) v).getText());
+			} else if (v instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+					views.add(((ViewGroup) v).getChildAt(i));
+				}
+			}
 		}
 		return sb.toString();
 	}
