@@ -63,7 +63,7 @@ final class Companions {
 		h.put("8016", r -> raw(r, r.srv.users.containsKey(r.p("fatherusercode")) ? "0" : Login.USER_NOT_FOUND, ""));
 		h.put("8018", r -> {
 			UserState u = r.srv.users.get(r.p("usercode"));
-			raw(r, u == null ? Login.USER_NOT_FOUND : "0", "", "mailorphone",
+			raw(r, u == null ? "9201" : "0", "", "mailorphone",
 					u == null ? "" : u.get("2".equals(r.p("activetype")) ? "email" : "mobile"));
 		});
 		h.put("1074", r -> {
