@@ -330,12 +330,12 @@ public class AppDriver {
 			Intent intent;
 			int requestCode = -1;
 			if (stack.isEmpty()) {
-				intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			} else {
-				ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-				intent = next == null ? null : next.intent;
-				requestCode = next == null ? -1 : next.requestCode;
+				// The app has closed (its last activity finished): nothing more is started.
+				return;
 			}
+			ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+			intent = next == null ? null : next.intent;
+			requestCode = next == null ? -1 : next.requestCode;
 			if (intent != null && intent.getComponent() != null) {
 				open(intent, requestCode);
 				changed = true;
