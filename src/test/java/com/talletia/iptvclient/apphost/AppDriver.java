@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Runs the app in Robolectric as its host would: launches the manifest's launcher activity, follows
@@ -44,12 +46,18 @@ public class AppDriver {
 	public boolean print = true;
 
 	public void launch() {
+		launch(new Bundle());
+	}
+
+	/** Launches the app as its launcher icon would, with these extras in the launch intent. */
+	public void launch(Bundle extras) {
 		// An installed app is signed; give the package a signing certificate as an install would.
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
 				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {
 				new Signature("308201") };
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		launch.putExtras(extras);
 		open(launch, -1);
 		settle(300);
 	}
@@ -241,9 +249,31 @@ public class AppDriver {
 		for (String t : texts(top)) {
 			sb.append("\n  ").append(t);
 		}
-		String toast = ShadowToast.getTextOfLatestToast();
+		String toast = toast();
 		if (toast != null) {
 			sb.append("\n  (toast) ").append(toast);
+		}
+		return sb.toString();
+	}
+
+	/** The text of the latest toast, also of one that shows its own view; null when none was shown. */
+	public String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null || ShadowToast.getTextOfLatestToast() != null || t.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		StringBuilder sb = new StringBuilder();
+		List<View> views = new ArrayList<>();
+		views.add(t.getView());
+		while (!views.isEmpty()) {
+			View v = views.remove(0);
+			if (v instanceof TextView) {
+				sb.append(sb.length() == 0 ? "" : " ").append(((TextView) v).getText());
+			} else if (v instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+					views.add(((ViewGroup) v).getChildAt(i));
+				}
+			}
 		}
 		return sb.toString();
 	}
@@ -337,12 +367,12 @@ public class AppDriver {
 			Intent intent;
 			int requestCode = -1;
 			if (stack.isEmpty()) {
-				intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			} else {
-				ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-				intent = next == null ? null : next.intent;
-				requestCode = next == null ? -1 : next.requestCode;
+				// The app has closed (its last activity finished): nothing more is started.
+				return;
 			}
+			ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+			intent = next == null ? null : next.intent;
+			requestCode = next == null ? -1 : next.requestCode;
 			if (intent != null && intent.getComponent() != null) {
 				open(intent, requestCode);
 				changed = true;
