@@ -147,16 +147,17 @@ public class AppDriver {
 		if (v == null) {
 			throw new AssertionError("no view shows " + text + "\n" + describe());
 		}
+		// As a touch: the innermost view with a click listener takes it, else the list row's item click.
 		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
 			ViewParent parent = c.getParent();
+			if (c.isClickable() && c.hasOnClickListeners()) {
+				c.performClick();
+				return;
+			}
 			if (parent instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) parent;
 				int pos = list.getPositionForView(c);
 				list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-				return;
-			}
-			if (c.isClickable() && c.hasOnClickListeners()) {
-				c.performClick();
 				return;
 			}
 		}

@@ -37,4 +37,14 @@ public abstract class AppTestBase {
 			app.run("click guide_page1_skip_btn");
 		}
 	}
+
+	/** Starts the app, signs in from the title bar and leaves it on the home screen. */
+	protected void startSignedIn(String user, String password) {
+		startAsGuest();
+		app.run("click main_fragment_btn_login");
+		app.run("type login_fragment_user_name_etxt " + user);
+		app.run("type login_fragment_password_etxt " + password);
+		app.run("click login_fragment_sign_in_btn");
+		app.settle(2000);
+	}
 }
