@@ -110,13 +110,14 @@ final class Billing {
 	}
 
 	/**
-	 * The user's product subscriptions (free products; every product when paid), each running
-	 * from the first of this month to the first of next. action: 1 ending within outday days,
+	 * The user's product subscriptions (free products; every product when paid), each a 30-day
+	 * term taken two weeks ago, so none ends within the client's expiry-reminder days (5).
+	 * action: 1 ending within outday days,
 	 * 2 ended, 3 in force. producttype, when given, filters.
 	 */
 	private static List<Map<String, String>> subscriptions(Req r, String action) {
-		long begin = monthStart(0);
-		long end = monthStart(1);
+		long begin = day(-14);
+		long end = day(16);
 		long now = System.currentTimeMillis();
 		List<Map<String, String>> out = new ArrayList<>();
 		for (Map<String, String> p : r.data().products) {
@@ -135,18 +136,17 @@ final class Billing {
 	}
 
 	private static String subscriptionEnd() {
-		return Data.local(monthStart(1));
+		return Data.local(day(16));
 	}
 
-	/** Local midnight on the first of this month plus the given number of months. */
-	private static long monthStart(int months) {
+	/** Local midnight today plus the given number of days. */
+	private static long day(int days) {
 		Calendar c = Calendar.getInstance();
-		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.set(Calendar.HOUR_OF_DAY, 0);
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);
-		c.add(Calendar.MONTH, months);
+		c.add(Calendar.DAY_OF_MONTH, days);
 		return c.getTimeInMillis();
 	}
 }

@@ -14,6 +14,8 @@ import java.util.Map;
 final class Personal {
 
 	static final String DUPLICATE = "1";
+	/** The code the client's password and level screens take for a wrong old or parental password. */
+	static final String PASSWORD_MISMATCH = "70111702";
 
 	private Personal() {
 	}
@@ -239,7 +241,7 @@ final class Personal {
 		if (!r.p("userid").isEmpty() && !r.p("userid").equals(u.id)) {
 			r.json(Rows.err(Login.USER_NOT_FOUND, "not the signed-in user"));
 		} else if (!u.get(key).equals(r.p("oldpassword"))) {
-			r.json(Rows.err(Login.WRONG_PASSWORD, "old password does not match"));
+			r.json(Rows.err(PASSWORD_MISMATCH, "old password does not match"));
 		} else if (r.p("newpassword").isEmpty()) {
 			r.json(Rows.err("1", "new password is empty"));
 		} else {
@@ -253,7 +255,7 @@ final class Personal {
 	private static void changeLevel(Req r) {
 		UserState u = r.state();
 		if (!u.get("limitpwd").equals(r.p("password"))) {
-			r.json(Rows.err(Login.WRONG_PASSWORD, "parental password does not match"));
+			r.json(Rows.err(PASSWORD_MISMATCH, "parental password does not match"));
 			return;
 		}
 		u.profile.put("limitlevel", String.valueOf(UserState.toInt(r.p("limitlevel"))));
@@ -290,17 +292,22 @@ final class Personal {
 			r.json(Rows.err(DUPLICATE, "already recorded"));
 			return;
 		}
-		u.recordings.add(Rows.row("npvrcode", "NPVR" + p.get("prevuecode"), "contentcode", p.get("prevuecode"),
-				"prevuecode", p.get("prevuecode"), "prevuename", p.get("prevuename"), "channelcode", ch.get("channelcode"),
-				"channelname", ch.get("channelname"), "filename", "../images/markurl/" + ch.get("filename"),
-				"begintime", p.get("begintime"), "endtime", p.get("endtime"), "mediaservice", "2",
-				"duration", p.get("duration"), "definition", "1", "_begin", p.get("_begin"), "_end", p.get("_end")));
+		u.recordings.add(recording(p, ch));
 		String last = u.stamps.getOrDefault("npvr", "");
 		u.bump("npvr");
 		Map<String, Object> m = Rows.ok();
 		m.put("lastnpvrtamp", last);
 		m.put("newnpvrtamp", u.stamps.get("npvr"));
 		r.json(m);
+	}
+
+	/** A recording of programme p on channel ch, as 6504 lists it. */
+	static Map<String, String> recording(Map<String, String> p, Map<String, String> ch) {
+		return Rows.row("npvrcode", "NPVR" + p.get("prevuecode"), "contentcode", p.get("prevuecode"),
+				"prevuecode", p.get("prevuecode"), "prevuename", p.get("prevuename"), "channelcode", ch.get("channelcode"),
+				"channelname", ch.get("channelname"), "filename", "../images/markurl/" + ch.get("filename"),
+				"begintime", p.get("begintime"), "endtime", p.get("endtime"), "mediaservice", "2",
+				"duration", p.get("duration"), "definition", "1", "_begin", p.get("_begin"), "_end", p.get("_end"));
 	}
 
 	private static void deleteRecording(Req r) {

@@ -145,6 +145,7 @@ final class Vod {
 		}
 		List<Map<String, String>> one = new ArrayList<>();
 		one.add(vodRow(r, item, r.p("columncode")));
+		one.get(0).put("language", item.get("audiolang"));
 		r.json(Rows.list(one, 1));
 	}
 
