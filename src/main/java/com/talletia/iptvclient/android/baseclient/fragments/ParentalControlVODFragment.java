@@ -540,7 +540,7 @@ public class ParentalControlVODFragment extends BaseFragment
                 String strProgramLanguage = (String)mapData.get("language");
                 String strProgramYear = (String)mapData.get("releasedate");
                 String strProgramGenre = (String)mapData.get("genre") ;
-                String strProgramDuration = (String)mapData.get("videoelapsedtime");
+                String strProgramDuration = (String)mapData.get("elapsedtime");
              
                 // The holder passed in must be a LockVodListViewHolder, or this cast throws.
                 LockVodListViewHolder vodVieHolder = (LockVodListViewHolder)viewHolder;
