@@ -18,7 +18,7 @@ public class AboutFragmentTest extends AppTestBase {
 		app.run("tap About");
 		assertEquals(AndroidUniqueCode.getAndroidId(app.top()), text("device_id_content"));
 		assertEquals("Android " + Build.VERSION.RELEASE, text("version_of_os_content"));
-		assertEquals("1.0", text("software_version_content"));
+		assertEquals("1.0.0", text("software_version_content"));
 	}
 
 	private String text(String id) {
