@@ -298,12 +298,11 @@ public class UdpHelper {
                         Vector<IUdpReceivedListener> vc = null;
                         while (true) {
                             // The listener list is read under the lock on each pass. A missing
-                            // entry means closeAll or cancelSendData released this key, so the
-                            // thread ends.
+                            // entry, or one holding another socket, means closeAll or
+                            // cancelSendData released this key, so the thread ends.
                             synchronized (listenerArray) {
                                 UdpCache cache = listenerArray.get(strKey);
-                                if (cache == null) {
-                                    listenerArray.remove(strKey);
+                                if (cache == null || cache.getUdpSocket() != udpSocket) {
                                     udpSocket.close();
                                     return;
                                 }
