@@ -3341,7 +3341,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
             String strOK = context.getResources().getString(R.string.play_activity_resume);
             String strCancle = context.getResources().getString(R.string.play_activity_resume_from);
             
-            mResumeConfirmDialog.show(strContent, strOK, strCancle);
+            mResumeConfirmDialog.show(" ", strContent, strOK, strCancle);
         }
     }
     
