@@ -1,8 +1,8 @@
 /*
  * Stand-in for the operator's middleware server (test-side, loopback only): billing, which
- * answers unpaid. Content whose product is free (fee 0) is authorised; anything priced is
- * answered 98 with its product rows, and every order or payment is refused. Only a test may
- * switch it to paid (StandInServer.setPaidForTests).
+ * answers unpaid. Content whose product is free (fee 0) or held by the user is authorised;
+ * anything else is answered 98 with its product rows, and every order or payment is refused.
+ * Only a test may switch it to paid (StandInServer.setPaidForTests): orders then go through.
  */
 package com.talletia.standin.server;
 
@@ -45,14 +45,64 @@ final class Billing {
 		return products.isEmpty();
 	}
 
-	static boolean entitled(Data data, String code) {
-		return StandInServer.isPaid() || free(data, code);
+	/** True when the content is free or the user holds, now, a product that covers it. */
+	static boolean entitled(Req r, String code) {
+		if (free(r.data(), code)) {
+			return true;
+		}
+		for (Map<String, String> p : r.data().productsFor(code)) {
+			if (holds(r.state(), p.get("productcode"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static boolean holds(UserState u, String productCode) {
+		long now = System.currentTimeMillis();
+		Map<String, String> s = u == null ? null : UserState.find(u.subscriptions, "productcode", productCode);
+		return s != null && Long.parseLong(s.get("begin")) <= now && now < Long.parseLong(s.get("end"));
+	}
+
+	/**
+	 * Orders (or renews) a product for the user, while a test has switched billing to paid: the
+	 * product runs one rental term from now, or from its current end when still held. False
+	 * when refused.
+	 */
+	static boolean order(UserState u, Map<String, String> product) {
+		if (!StandInServer.isPaid() || u == null || product == null) {
+			return false;
+		}
+		long now = System.currentTimeMillis();
+		Map<String, String> s = UserState.find(u.subscriptions, "productcode", product.get("productcode"));
+		if (s == null) {
+			s = Rows.row("productcode", product.get("productcode"), "begin", String.valueOf(now), "end", String.valueOf(now));
+			u.subscriptions.add(s);
+		}
+		Calendar end = Calendar.getInstance();
+		end.setTimeInMillis(Math.max(now, Long.parseLong(s.get("end"))));
+		int term = Math.max(1, UserState.toInt(product.get("rentalterm")));
+		switch (product.get("rentalunit")) {
+		case "1":
+			end.add(Calendar.DAY_OF_MONTH, term);
+			break;
+		case "2":
+			end.add(Calendar.DAY_OF_MONTH, 7 * term);
+			break;
+		case "5":
+			end.add(Calendar.YEAR, term);
+			break;
+		default:
+			end.add(Calendar.MONTH, term);
+		}
+		s.put("end", String.valueOf(end.getTimeInMillis()));
+		return true;
 	}
 
 	/** 4000: 0 with an authorizationid when the user may play, else 98 with the priced products. */
 	private static void authorise(Req r) {
 		String code = r.p("programcode");
-		if (entitled(r.data(), code)) {
+		if (entitled(r, code)) {
 			Map<String, Object> m = Rows.ok();
 			m.put("contentcode", code);
 			m.put("columncode", r.p("columncode"));
@@ -77,7 +127,7 @@ final class Billing {
 		r.json(m);
 	}
 
-	/** 4006: refused while unpaid; when a test set paid, checks the order password and confirms. */
+	/** 4006: refused while unpaid; when a test set paid, checks the order password and orders. */
 	private static void order(Req r) {
 		UserState u = r.state();
 		Map<String, String> p = Data.find(r.data().products, "productcode", r.p("productcode"));
@@ -88,6 +138,7 @@ final class Billing {
 		} else if (!u.get("orderpwd").isEmpty() && !u.get("orderpwd").equals(r.p("password"))) {
 			r.json(Rows.err(Login.WRONG_PASSWORD, "order password does not match"));
 		} else {
+			order(u, p);
 			Map<String, Object> m = Rows.ok();
 			m.put("usertoken", r.session.userToken);
 			m.put("contentcode", r.p("contentcode"));
@@ -96,7 +147,7 @@ final class Billing {
 			m.put("purchasetype", p.get("purchasetype"));
 			m.put("transactionid", "T" + System.currentTimeMillis());
 			m.put("authorizationid", "AUTH" + Long.toHexString(System.nanoTime()).toUpperCase());
-			m.put("expiredtime", subscriptionEnd());
+			m.put("expiredtime", Data.local(Long.parseLong(UserState.find(u.subscriptions, "productcode", p.get("productcode")).get("end"))));
 			r.json(m);
 		}
 	}
@@ -110,21 +161,19 @@ final class Billing {
 	}
 
 	/**
-	 * The user's product subscriptions (free products; every product when paid), each a 30-day
-	 * term taken two weeks ago, so none ends within the client's expiry-reminder days (5).
-	 * action: 1 ending within outday days,
-	 * 2 ended, 3 in force. producttype, when given, filters.
+	 * The products the user holds. action: 1 ending within outday days, 2 ended, 3 in force.
+	 * producttype, when given, filters.
 	 */
 	private static List<Map<String, String>> subscriptions(Req r, String action) {
-		long begin = day(-14);
-		long end = day(16);
 		long now = System.currentTimeMillis();
 		List<Map<String, String>> out = new ArrayList<>();
-		for (Map<String, String> p : r.data().products) {
-			boolean ok = StandInServer.isPaid() || UserState.toInt(p.get("fee")) == 0;
+		for (Map<String, String> s : r.state().subscriptions) {
+			Map<String, String> p = Data.find(r.data().products, "productcode", s.get("productcode"));
+			long begin = Long.parseLong(s.get("begin"));
+			long end = Long.parseLong(s.get("end"));
 			boolean show = "1".equals(action) ? end > now && end - now <= r.num("outday", 90) * 86400000L
-					: "2".equals(action) ? end <= now : now >= begin && now < end;
-			if (ok && show && (r.p("producttype").isEmpty() || r.p("producttype").equals(p.get("producttype")))) {
+					: "2".equals(action) ? end <= now : begin <= now && now < end;
+			if (show && (r.p("producttype").isEmpty() || r.p("producttype").equals(p.get("producttype")))) {
 				out.add(Rows.row("productcode", p.get("productcode"), "productname", p.get("productname"),
 						"producttype", p.get("producttype"), "contentcode", "", "contentname", p.get("productname"),
 						"contenttype", "", "begintime", Data.local(begin), "endtime", Data.local(end),
@@ -133,20 +182,5 @@ final class Billing {
 			}
 		}
 		return out;
-	}
-
-	private static String subscriptionEnd() {
-		return Data.local(day(16));
-	}
-
-	/** Local midnight today plus the given number of days. */
-	private static long day(int days) {
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		c.add(Calendar.DAY_OF_MONTH, days);
-		return c.getTimeInMillis();
 	}
 }

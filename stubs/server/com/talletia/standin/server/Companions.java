@@ -397,7 +397,7 @@ final class Companions {
 			break;
 		case "app_order.jsp":
 			title = "Order";
-			boolean ok = StandInServer.isPaid();
+			boolean ok = Billing.order(r.state(), Data.find(r.data().products, "productcode", r.p("pdc")));
 			text = "<p>" + (ok ? "Your order is confirmed." : "Payment is not available, so this product cannot be ordered.")
 					+ "</p><p><a href=\"" + back + "?type=2&result=" + (ok ? "0" : "1") + "&returncode=" + (ok ? "0" : "1")
 					+ "\">Close</a></p>";

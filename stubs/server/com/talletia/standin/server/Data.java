@@ -37,6 +37,7 @@ final class Data {
 	final List<Map<String, String>> programmes = new ArrayList<>();
 	final List<Map<String, String>> vod;
 	final List<Map<String, String>> products;
+	final List<Map<String, String>> subscriptions;
 	final List<Map<String, String>> stbs;
 	final List<Map<String, String>> dtv;
 	final List<Map<String, String>> home;
@@ -51,6 +52,7 @@ final class Data {
 		channels = csv("channels.csv");
 		vod = csv("vod.csv");
 		products = csv("products.csv");
+		subscriptions = csv("subscriptions.csv");
 		stbs = csv("stbs.csv");
 		dtv = csv("dtv.csv");
 		home = csv("home.csv");

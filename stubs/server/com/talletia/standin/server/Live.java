@@ -91,13 +91,13 @@ final class Live {
 		r.json(Rows.list(one, 1));
 	}
 
-	/** 3012 channels the user may watch / 3030 channels the user bought (priced ones, when paid). */
+	/** 3012 channels the user may watch / 3030 priced channels the user bought. */
 	private static void mixNumbers(Req r, boolean boughtOnly) {
 		List<Map<String, String>> out = new ArrayList<>();
 		for (Map<String, String> ch : r.data().channels) {
 			String code = ch.get("channelcode");
 			boolean priced = !Billing.free(r.data(), code);
-			if (boughtOnly ? priced && StandInServer.isPaid() : Billing.entitled(r.data(), code)) {
+			if (boughtOnly ? priced && Billing.entitled(r, code) : Billing.entitled(r, code)) {
 				out.add(Rows.row("tvchannelmixno", ch.get("mixno"), "channelcode", code));
 			}
 		}
@@ -266,7 +266,7 @@ final class Live {
 		Map<String, String> ch = r.data().channel(r.p("channelcode"));
 		if (ch == null) {
 			r.json(Rows.err(Rows.NO_DATA, "channel not found"));
-		} else if (!Billing.entitled(r.data(), ch.get("channelcode"))) {
+		} else if (!Billing.entitled(r, ch.get("channelcode"))) {
 			r.json(Rows.err(Billing.NOT_SUBSCRIBED, "not subscribed"));
 		} else {
 			url(r, "/media/live/" + ch.get("channelcode") + ".m3u8");
@@ -280,7 +280,7 @@ final class Live {
 		if (p == null || ch == null || !"1".equals(ch.get("tvodavailable"))
 				|| Long.parseLong(p.get("_begin")) > System.currentTimeMillis()) {
 			r.json(Rows.err(Rows.NO_DATA, "no catch-up for this programme"));
-		} else if (!Billing.entitled(r.data(), ch.get("channelcode"))) {
+		} else if (!Billing.entitled(r, ch.get("channelcode"))) {
 			r.json(Rows.err(Billing.NOT_SUBSCRIBED, "not subscribed"));
 		} else {
 			url(r, "/media/tvod/" + p.get("prevuecode") + ".m3u8");

@@ -68,6 +68,12 @@ public final class StandInServer {
 		for (Map<String, String> row : data.users) {
 			users.put(row.get("userid"), new UserState(row));
 		}
+		long now = System.currentTimeMillis();
+		for (Map<String, String> row : data.subscriptions) {
+			users.get(row.get("userid")).subscriptions.add(Rows.row("productcode", row.get("productcode"),
+					"begin", String.valueOf(now + UserState.toInt(row.get("begindays")) * 86400000L),
+					"end", String.valueOf(now + UserState.toInt(row.get("enddays")) * 86400000L)));
+		}
 		Login.register(handlers);
 		Live.register(handlers);
 		Vod.register(handlers);
@@ -109,8 +115,9 @@ public final class StandInServer {
 	}
 
 	/**
-	 * TEST ONLY: switches billing between unpaid (default: only free products authorise) and
-	 * paid (everything authorises, orders succeed). Nothing in stubs/server or src/main calls it.
+	 * TEST ONLY: switches billing between unpaid (default: every order and payment is refused) and
+	 * paid (orders go through and add the product to the user's). Nothing in stubs/server or
+	 * src/main calls it.
 	 */
 	static void setPaidForTests(boolean value) {
 		paid = value;

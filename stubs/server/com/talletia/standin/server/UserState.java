@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's middleware server (test-side, loopback only): what it keeps per
  * user while it runs (profile and passwords, favourites, bookmarks, locks, reminders, recordings,
- * watch history, bound devices) and the change timestamps that 7502 reports.
+ * watch history, bound devices, products held) and the change timestamps that 7502 reports.
  */
 package com.talletia.standin.server;
 
@@ -27,6 +27,8 @@ final class UserState {
 	final List<Map<String, String>> recordings = new ArrayList<>();
 	final List<Map<String, String>> history = new ArrayList<>();
 	final List<Map<String, String>> devices = new ArrayList<>();
+	/** Products held: productcode, begin and end (epoch millis). */
+	final List<Map<String, String>> subscriptions = new ArrayList<>();
 	final Map<String, String> stamps = new LinkedHashMap<>();
 	private long lastStamp;
 

@@ -21,7 +21,7 @@ final class Vod {
 	static void register(Map<String, StandInServer.Handler> h) {
 		h.put("1500", Vod::subColumns);
 		h.put("1502", Vod::column);
-		h.put("1506", r -> detail(r, r.data().vodItem(r.p("contentcode"))));
+		h.put("1506", Vod::details);
 		h.put("1534", r -> detail(r, r.data().vodItem(r.p("programcode").isEmpty() ? r.p("contentcode") : r.p("programcode"))));
 		h.put("1508", Vod::filtered);
 		h.put("1516", r -> {
@@ -70,9 +70,16 @@ final class Vod {
 		row.put("mediaservices", "3");
 		row.put("iplimitflag", "0");
 		boolean free = Billing.free(r.data(), item.get("contentcode"));
-		row.put("price", free ? "0" : "1");
-		row.put("issubscrible", Billing.entitled(r.data(), item.get("contentcode")) ? "1" : "0");
-		row.put("isordered", !free && StandInServer.isPaid() ? "1" : "0");
+		boolean entitled = Billing.entitled(r, item.get("contentcode"));
+		// the price of the cheapest product that covers it (cents)
+		int price = 0;
+		for (Map<String, String> p : free ? new ArrayList<Map<String, String>>() : r.data().productsFor(item.get("contentcode"))) {
+			int fee = UserState.toInt(p.get("fee"));
+			price = price == 0 ? fee : Math.min(price, fee);
+		}
+		row.put("price", String.valueOf(price));
+		row.put("issubscrible", entitled ? "1" : "0");
+		row.put("isordered", !free && entitled ? "1" : "0");
 		UserState u = r.state();
 		row.put("isfavourite", u != null && UserState.find(u.favourites, "contentcode", item.get("contentcode")) != null ? "1" : "0");
 		return row;
@@ -149,6 +156,30 @@ final class Vod {
 		r.json(Rows.list(one, 1));
 	}
 
+	/**
+	 * 1506: the detail of each content code in the ','-joined list (with its column in columncode's
+	 * list); a film's is followed by its trailer's.
+	 */
+	private static void details(Req r) {
+		String[] codes = r.p("contentcode").split(",");
+		String[] columns = r.p("columncode").split(",");
+		List<Map<String, String>> out = new ArrayList<>();
+		for (int i = 0; i < codes.length; i++) {
+			Map<String, String> item = r.data().vodItem(codes[i].trim());
+			if (item != null) {
+				Map<String, String> row = vodRow(r, item, i < columns.length ? columns[i].trim() : "");
+				out.add(row);
+				if ("1".equals(item.get("programtype"))) {
+					// a film comes with its trailer (video type 20), played through 3504
+					Map<String, String> trailer = new LinkedHashMap<>(row);
+					trailer.put("videotype", "20");
+					out.add(trailer);
+				}
+			}
+		}
+		r.json(out.isEmpty() ? Rows.err(Rows.NO_DATA, "content not found") : Rows.list(out, out.size()));
+	}
+
 	/** 1532: the seasons of a series or the episodes of a season, in order. */
 	private static void children(Req r) {
 		String parent = r.p("seriesprogramcode");
@@ -215,7 +246,7 @@ final class Vod {
 			r.json(Rows.err(Rows.NO_DATA, "content not found"));
 			return;
 		}
-		if (!Billing.entitled(r.data(), v.get("contentcode"))) {
+		if (!Billing.entitled(r, v.get("contentcode"))) {
 			r.json(Rows.err(Billing.NOT_SUBSCRIBED, "not subscribed"));
 			return;
 		}
