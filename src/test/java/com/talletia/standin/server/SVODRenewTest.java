@@ -7,10 +7,11 @@ import org.junit.Test;
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.iptvclient.apphost.WebPages;
 
-/** J27: after sign-in the SVOD product that ends within days is listed; renewing it (paid) takes it off. */
+/** J27: after sign-in a bought SVOD product that ends within days is listed; renewing it (paid) takes it off. */
 public class SVODRenewTest extends AppTestBase {
 	@Test
 	public void expiringProductIsRenewed() {
+		UserData.product(server, "renew", "PPREMIUM", -27, 3);
 		startSignedIn("renew", "renew123");
 		app.waitFor("Premium", 10000);
 		StandInServer.setPaidForTests(true);

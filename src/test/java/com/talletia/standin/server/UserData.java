@@ -48,4 +48,11 @@ public final class UserData {
 		server.users.get(user).devices.add(Rows.row("deviceid", deviceId, "terminalflag", terminalFlag,
 				"creatime", now(), "updatetime", now(), "fee", "0"));
 	}
+
+	/** A product the user bought earlier, held from begindays to enddays (days from now). */
+	public static void product(StandInServer server, String user, String productCode, int begindays, int enddays) {
+		long now = System.currentTimeMillis();
+		server.users.get(user).subscriptions.add(Rows.row("productcode", productCode,
+				"begin", String.valueOf(now + begindays * 86400000L), "end", String.valueOf(now + enddays * 86400000L)));
+	}
 }
