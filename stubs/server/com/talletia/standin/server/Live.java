@@ -91,17 +91,24 @@ final class Live {
 		r.json(Rows.list(one, 1));
 	}
 
-	/** 3012 channels the user may watch / 3030 priced channels the user bought. */
+	/**
+	 * 3012 channels the user may watch / 3030 priced channels the user bought:
+	 * one record whose tvchannelmixno joins their numbers with ',' (no record when there are none).
+	 */
 	private static void mixNumbers(Req r, boolean boughtOnly) {
-		List<Map<String, String>> out = new ArrayList<>();
+		List<String> mixNos = new ArrayList<>();
 		for (Map<String, String> ch : r.data().channels) {
 			String code = ch.get("channelcode");
 			boolean priced = !Billing.free(r.data(), code);
 			if (boughtOnly ? priced && Billing.entitled(r, code) : Billing.entitled(r, code)) {
-				out.add(Rows.row("tvchannelmixno", ch.get("mixno"), "channelcode", code));
+				mixNos.add(ch.get("mixno"));
 			}
 		}
-		r.json(Rows.page(r, out));
+		List<Map<String, String>> out = new ArrayList<>();
+		if (!mixNos.isEmpty()) {
+			out.add(Rows.row("tvchannelmixno", String.join(",", mixNos)));
+		}
+		r.json(Rows.list(out, out.size()));
 	}
 
 	// ---------------------------------------------------------------- programmes
