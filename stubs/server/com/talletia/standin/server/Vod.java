@@ -65,6 +65,7 @@ final class Vod {
 		}
 		row.put("columncode", column);
 		row.put("posterpath", POSTER_PATH);
+		row.put("posterfilelist", posterSlots(item.get("posterfilelist")));
 		row.put("videotype", "1");
 		row.put("mediaservice", "2");
 		row.put("mediaservices", "3");
@@ -83,6 +84,19 @@ final class Vod {
 		UserState u = r.state();
 		row.put("isfavourite", u != null && UserState.find(u.favourites, "contentcode", item.get("contentcode")) != null ? "1" : "0");
 		return row;
+	}
+
+	/**
+	 * The poster list as the client indexes it: 12 ';' slots (0 lists, 3/9 phone/pad home rows,
+	 * 5/11 the big home posters), each filled from the item's files in turn.
+	 */
+	static String posterSlots(String files) {
+		List<String> own = Data.list(files.replace(';', '|'));
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 12 && !own.isEmpty(); i++) {
+			sb.append(i == 0 ? "" : ";").append(own.get(i % own.size()));
+		}
+		return sb.toString();
 	}
 
 	/** Movies and series heads (not seasons or episodes). */
