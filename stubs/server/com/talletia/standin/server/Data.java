@@ -242,6 +242,7 @@ final class Data {
 				p.put("genre", tpl.get("genre"));
 				p.put("ratingid", tpl.get("ratingid"));
 				p.put("description", tpl.get("description"));
+				p.put("episodetitle", tpl.get("episodetitle"));
 				p.put("detaildescribed", tpl.get("description"));
 				p.put("actor", tpl.get("actor"));
 				p.put("director", tpl.get("director"));
