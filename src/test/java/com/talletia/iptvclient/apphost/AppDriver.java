@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -51,6 +52,9 @@ public class AppDriver {
 
 	/** Launches the app as its launcher icon would, with these extras in the launch intent. */
 	public void launch(Bundle extras) {
+		// The native graphics look up their NIO classes on first use, which fails when it happens
+		// on one of the app's image threads: have it happen here, on the main thread.
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
 		// An installed app is signed; give the package a signing certificate as an install would.
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
 				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {
@@ -169,6 +173,8 @@ public class AppDriver {
 		for (View root : windows()) {
 			List<AbsListView> lists = new ArrayList<>();
 			lists(root, lists);
+			// innermost first: scrolling an outer list can take a list nested in it off the screen
+			Collections.reverse(lists);
 			for (AbsListView list : lists) {
 				for (int p = 0; p < list.getCount(); p++) {
 					list.setSelection(p);
