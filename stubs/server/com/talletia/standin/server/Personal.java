@@ -66,10 +66,13 @@ final class Personal {
 	private static void isFavourite(Req r) {
 		Map<String, String> fav = UserState.find(r.state().favourites, "favoritetype", r.p("favoritetype"),
 				"contentcode", r.p("contentcode"));
-		List<Map<String, String>> out = new ArrayList<>();
-		if (fav != null) {
-			out.add(Rows.row("dirid", fav.get("dirid"), "contentcode", fav.get("contentcode")));
+		if (fav == null) {
+			// the client takes result 0 as "a favourite", whatever the rows
+			r.json(Rows.err(Rows.NO_DATA, "not a favourite"));
+			return;
 		}
+		List<Map<String, String>> out = new ArrayList<>();
+		out.add(Rows.row("dirid", fav.get("dirid"), "contentcode", fav.get("contentcode")));
 		r.json(Rows.list(out, out.size()));
 	}
 
@@ -271,7 +274,8 @@ final class Personal {
 				out.add(stb);
 			}
 		}
-		r.json(Rows.page(r, out));
+		// an empty list is answered "no data": rows of none would read as one box with a blank MAC
+		r.json(out.isEmpty() ? Rows.err(Rows.NO_DATA, "no set-top box registered") : Rows.page(r, out));
 	}
 
 	// ---------------------------------------------------------------- network recordings

@@ -182,6 +182,7 @@ final class Vod {
 			Map<String, String> item = r.data().vodItem(codes[i].trim());
 			if (item != null) {
 				Map<String, String> row = vodRow(r, item, i < columns.length ? columns[i].trim() : "");
+				row.put("language", item.get("audiolang"));
 				out.add(row);
 				if ("1".equals(item.get("programtype"))) {
 					// a film comes with its trailer (video type 20), played through 3504

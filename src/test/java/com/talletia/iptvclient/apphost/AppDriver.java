@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -24,10 +30,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -37,13 +47,21 @@ import android.widget.Toast;
 /**
  * Runs the app in Robolectric as its host would: launches the manifest's launcher activity, follows
  * every activity the app starts (and the results they return), and plays user actions, one a line:
- * tap TEXT, click ID, type ID TEXT, key back, wait MS, waitfor TEXT, shot NAME. After each action it
- * prints the visible texts of the top window and saves a PNG of it under target/screens/.
+ * tap TEXT, click ID, type ID TEXT, ime ID (the keyboard's action key), swipe ID left|right, touch ID X Y
+ * (fractions of the view's size), key back, wait MS, waitfor TEXT, shot NAME. Taps and clicks reach the top
+ * window only. After each action it prints the visible texts of the top window (with the text of a shown web
+ * page and a showing toast) and saves a PNG of it under target/screens/. Intents for other apps are printed.
  */
 public class AppDriver {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
 	private int shots;
+	private int toasts;
+	private long toastAt;
+	private WebView web;
+	private String webUrl;
+	private String webPage;
+	private final Map<String, String> form = new LinkedHashMap<>();
 	public boolean print = true;
 
 	public void launch() {
@@ -74,7 +92,10 @@ public class AppDriver {
 	public void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			step(50);
+			for (View root : windows()) {
+				frame(root);
+			}
 			follow();
 			try {
 				Thread.sleep(20);
@@ -82,8 +103,33 @@ public class AppDriver {
 				Thread.currentThread().interrupt();
 			}
 		} while (System.currentTimeMillis() < end);
-		shadowOf(Looper.getMainLooper()).idle();
+		step(50);
 		follow();
+	}
+
+	/** As a drawn frame does: computeScroll on the shown views moves their scrolls and drawer slides on. */
+	private void frame(View v) {
+		if (v.isShown()) {
+			v.computeScroll();
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+				frame(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
+	/**
+	 * Runs the main looper's tasks due within ms of its clock, then moves the clock on by ms. Each task takes a
+	 * millisecond, as on a device, so a task that posts itself again at once (a gallery's scroll) comes to its end.
+	 */
+	private void step(long ms) {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + ms;
+		while (SystemClock.uptimeMillis() <= end && (!main.isIdle()
+				|| main.getNextScheduledTaskTime().toMillis() > 0 && main.getNextScheduledTaskTime().toMillis() <= end)) {
+			main.runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+		}
+		ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
 	}
 
 	public void run(String line) {
@@ -94,7 +140,28 @@ public class AppDriver {
 		case "click": find(idOf(arg)).performClick(); break;
 		case "type": {
 			String[] q = arg.split("\\s+", 2);
-			((EditText) find(idOf(q[0]))).setText(q.length > 1 ? q[1] : "");
+			if (page() != null && page().contains("<input name=\"" + q[0] + "\"")) {
+				form.put(q[0], q.length > 1 ? q[1] : "");
+			} else {
+				((EditText) find(idOf(q[0]))).setText(q.length > 1 ? q[1] : "");
+			}
+			break;
+		}
+		case "ime": {
+			// as the keyboard sends its action key: through the field's input connection
+			EditorInfo info = new EditorInfo();
+			find(idOf(arg)).onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+			break;
+		}
+		case "swipe": {
+			String[] q = arg.split("\\s+");
+			boolean left = q[1].equals("left");
+			touch(find(idOf(q[0])), left ? 0.8f : 0.2f, left ? 0.2f : 0.8f, 0.5f);
+			break;
+		}
+		case "touch": {
+			String[] q = arg.split("\\s+");
+			touch(find(idOf(q[0])), Float.parseFloat(q[1]), Float.parseFloat(q[1]), Float.parseFloat(q[2]));
 			break;
 		}
 		case "key": back(); break;
@@ -124,14 +191,17 @@ public class AppDriver {
 		throw new AssertionError("not shown: " + text + "\n" + describe());
 	}
 
+	/** The shown view ID in the top window, waiting for it up to 10 s (a start-up ad or a wait may cover it). */
 	public View find(int id) {
-		for (View root : windows()) {
-			View v = root.findViewById(id);
+		for (long end = System.currentTimeMillis() + 10000;; settle(100)) {
+			View v = topWindow() == null ? null : topWindow().findViewById(id);
 			if (v != null && v.isShown()) {
 				return v;
 			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no view " + id + "\n" + describe());
+			}
 		}
-		throw new AssertionError("no view " + id + "\n" + describe());
 	}
 
 	public int idOf(String name) {
@@ -143,13 +213,45 @@ public class AppDriver {
 		return id;
 	}
 
-	public void tap(String text) {
-		View v = findText(text);
-		if (v == null) {
-			v = scrollTo(text);
+	/** A finger put on v at (fromX, y), moved to (toX, y) and lifted, in fractions of v's size. */
+	private void touch(View v, float fromX, float toX, float y) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		int steps = fromX == toX ? 1 : 10;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= steps; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, at[0] + v.getWidth() * (fromX + (toX - fromX) * i / steps),
+					at[1] + v.getHeight() * y, 0);
+			v.getRootView().dispatchTouchEvent(e);
+			e.recycle();
 		}
-		if (v == null) {
-			throw new AssertionError("no view shows " + text + "\n" + describe());
+	}
+
+	/**
+	 * Taps the view in the top window whose text is TEXT, else a link or button of its web page that is, else a
+	 * view containing it, else a list row scrolled to; waits for one up to 10 s (as find).
+	 */
+	public void tap(String text) {
+		View v;
+		for (long end = System.currentTimeMillis() + 10000;; settle(100)) {
+			v = findText(topWindow(), text, true);
+			if (v == null && page() != null && (WebPages.follow(this, web, webPage, text)
+					|| WebPages.submit(this, web, webPage, form, text))) {
+				return;
+			}
+			if (v == null) {
+				v = findText(topWindow(), text, false);
+			}
+			if (v == null) {
+				v = scrollTo(text);
+			}
+			if (v != null) {
+				break;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no view shows " + text + "\n" + describe());
+			}
 		}
 		// As a touch: the innermost view with a click listener takes it, else the list row's item click.
 		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
@@ -168,21 +270,22 @@ public class AppDriver {
 		v.performClick();
 	}
 
-	/** Scrolls the shown lists, as a user would, until a row shows TEXT; null if none does. */
+	/** Scrolls the top window's lists, as a user would, until a row shows TEXT; null if none does. */
 	private View scrollTo(String text) {
-		for (View root : windows()) {
-			List<AbsListView> lists = new ArrayList<>();
-			lists(root, lists);
-			// innermost first: scrolling an outer list can take a list nested in it off the screen
-			Collections.reverse(lists);
-			for (AbsListView list : lists) {
-				for (int p = 0; p < list.getCount(); p++) {
-					list.setSelection(p);
-					settle(50);
-					View v = findText(text);
-					if (v != null) {
-						return v;
-					}
+		List<AbsListView> lists = new ArrayList<>();
+		lists(topWindow(), lists);
+		// innermost first: scrolling an outer list can take a list nested in it off the screen
+		Collections.reverse(lists);
+		for (AbsListView list : lists) {
+			for (int p = 0; p < list.getCount(); p++) {
+				list.setSelection(p);
+				settle(50);
+				View v = findText(topWindow(), text, true);
+				if (v == null) {
+					v = findText(topWindow(), text, false);
+				}
+				if (v != null) {
+					return v;
 				}
 			}
 		}
@@ -229,7 +332,7 @@ public class AppDriver {
 	}
 
 	private View findText(View v, String text, boolean exact) {
-		if (!v.isShown()) {
+		if (v == null || !v.isShown()) {
 			return null;
 		}
 		if (v instanceof TextView) {
@@ -256,11 +359,35 @@ public class AppDriver {
 		for (String t : texts(top)) {
 			sb.append("\n  ").append(t);
 		}
-		String toast = toast();
-		if (toast != null) {
-			sb.append("\n  (toast) ").append(toast);
+		if (page() != null) {
+			sb.append("\n  (web page) ").append(WebPages.text(webPage));
+		}
+		Toast t = ShadowToast.getLatestToast();
+		if (t != null && !shadowOf(t).isCancelled()
+				&& SystemClock.uptimeMillis() - toastAt < (t.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+			sb.append("\n  (toast) ").append(toast());
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * The page the top window's web view was last told to load (a script run on it keeps it), fetched once a load;
+	 * null when none shows.
+	 */
+	private String page() {
+		WebView w = WebPages.find(topWindow());
+		String url = w == null ? null : shadowOf(w).getLastLoadedUrl();
+		if (w != web || !Objects.equals(url, webUrl) && !url.startsWith("javascript:")) {
+			web = w;
+			webUrl = url;
+			form.clear();
+			try {
+				webPage = w == null ? null : WebPages.fetch(w);
+			} catch (AssertionError e) {
+				webPage = e.getMessage();
+			}
+		}
+		return webPage;
 	}
 
 	/** The text of the latest toast, also of one that shows its own view; null when none was shown. */
@@ -368,6 +495,10 @@ public class AppDriver {
 
 	/** Opens the activities the app started and drops finished ones, handing back their results. */
 	private void follow() {
+		if (ShadowToast.shownToastCount() != toasts) {
+			toasts = ShadowToast.shownToastCount();
+			toastAt = SystemClock.uptimeMillis();
+		}
 		boolean changed = true;
 		while (changed) {
 			changed = false;
@@ -380,7 +511,7 @@ public class AppDriver {
 			ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
 			intent = next == null ? null : next.intent;
 			requestCode = next == null ? -1 : next.requestCode;
-			if (intent != null && intent.getComponent() != null) {
+			if (intent != null) {
 				open(intent, requestCode);
 				changed = true;
 			}
@@ -396,6 +527,10 @@ public class AppDriver {
 
 	@SuppressWarnings("unchecked")
 	private void open(Intent intent, int requestCode) {
+		if (intent.getComponent() == null) {
+			outside(intent, "-> outside the app: ");
+			return;
+		}
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity caller = top();
@@ -410,9 +545,20 @@ public class AppDriver {
 				System.out.println("-> started " + cls.getSimpleName());
 			}
 		} catch (ClassNotFoundException e) {
-			if (print) {
-				System.out.println("-> outside the app: " + intent);
-			}
+			outside(intent, "-> outside the app: ");
+		}
+	}
+
+	/** Prints an intent for another app: its action and data (or text), and a chooser's inner intent. */
+	private void outside(Intent intent, String how) {
+		String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+		if (print) {
+			System.out.println(how + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData())
+					+ (text == null ? "" : " " + text));
+		}
+		Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		if (inner != null) {
+			outside(inner, "   chooser for: ");
 		}
 	}
 

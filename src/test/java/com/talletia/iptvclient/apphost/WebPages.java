@@ -6,7 +6,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,37 +20,68 @@ import android.webkit.WebView;
 /**
  * Plays the browser for the app's web views, which Robolectric does not load: fetches the page
  * a shown WebView was last told to load (with the cookies the app set for it) and follows its
- * links through the app's WebViewClient, as a tap on the link would.
+ * links and submits its form through the app's WebViewClient, as a tap on the link or button would.
  */
 public final class WebPages {
 	private static final Pattern LINK = Pattern.compile("<a href=\"([^\"]*)\">([^<]*)</a>");
+	private static final Pattern INPUT = Pattern.compile("<input name=\"([^\"]*)\"");
 
 	private WebPages() {
 	}
 
 	/** The text of the page shown in the web view, without markup. */
 	public static String text(AppDriver app) {
-		return fetch(webView(app)).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+		return text(fetch(webView(app)));
+	}
+
+	/** The text of this page: a form's fields as [name], its buttons as their words. */
+	static String text(String page) {
+		return page.replaceAll("<input name=\"([^\"]*)\"[^>]*>", "[$1]")
+				.replaceAll("<input [^>]*value=\"([^\"]*)\"[^>]*>", "$1").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
 	}
 
 	/** Taps the link showing TEXT on the page shown in the web view. */
 	public static void follow(AppDriver app, String text) {
 		WebView view = webView(app);
-		Matcher m = LINK.matcher(fetch(view));
-		while (m.find()) {
-			if (m.group(2).trim().equals(text)) {
-				String href = m.group(1).replace("&amp;", "&");
-				if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, href)) {
-					view.loadUrl(href);
-				}
-				app.settle(300);
-				return;
-			}
+		if (!follow(app, view, fetch(view), text)) {
+			throw new AssertionError("no link " + text + " on " + shadowOf(view).getLastLoadedUrl());
 		}
-		throw new AssertionError("no link " + text + " on " + shadowOf(view).getLastLoadedUrl());
 	}
 
-	private static String fetch(WebView view) {
+	/** Taps the link showing TEXT on this page of the view; false when it has none. */
+	static boolean follow(AppDriver app, WebView view, String page, String text) {
+		Matcher m = LINK.matcher(page);
+		while (m.find()) {
+			if (m.group(2).trim().equals(text)) {
+				load(app, view, m.group(1).replace("&amp;", "&"));
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Submits this page's form (GET, to the page) with the typed fields, as its button TEXT does; false if it has none. */
+	static boolean submit(AppDriver app, WebView view, String page, Map<String, String> typed, String text) {
+		if (!page.contains("type=\"submit\" value=\"" + text + "\"")) {
+			return false;
+		}
+		StringBuilder query = new StringBuilder();
+		for (Matcher m = INPUT.matcher(page); m.find();) {
+			query.append(query.length() == 0 ? "?" : "&").append(m.group(1)).append('=')
+					.append(URLEncoder.encode(typed.getOrDefault(m.group(1), ""), StandardCharsets.UTF_8));
+		}
+		load(app, view, shadowOf(view).getLastLoadedUrl().replaceFirst("\\?.*", "") + query);
+		return true;
+	}
+
+	private static void load(AppDriver app, WebView view, String url) {
+		if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+			view.loadUrl(url);
+		}
+		app.settle(300);
+	}
+
+	static String fetch(WebView view) {
 		String url = shadowOf(view).getLastLoadedUrl();
 		try {
 			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -79,7 +112,7 @@ public final class WebPages {
 		throw new AssertionError("no web view shown\n" + app.describe());
 	}
 
-	private static WebView find(View v) {
+	static WebView find(View v) {
 		if (v instanceof WebView && v.isShown() && shadowOf((WebView) v).getLastLoadedUrl() != null) {
 			return (WebView) v;
 		}

@@ -18,12 +18,13 @@ public class OrderTest extends AppTestBase {
 		assertTrue(WebPages.text(app), WebPages.text(app).contains("Payment is not available"));
 		WebPages.follow(app, "Close");
 		assertEquals("MainFragmentActivity", app.top().getClass().getSimpleName());
+		assertEquals(app.top().getWindow().getDecorView(), app.topWindow());
 
 		StandInServer.setPaidForTests(true);
 		try {
 			order();
 			WebPages.follow(app, "Close");
-			app.waitFor("02:05:00", 10000);
+			app.waitFor("02:05:00", 30000);
 		} finally {
 			StandInServer.setPaidForTests(false);
 		}

@@ -3071,7 +3071,6 @@ public class OrderWindow implements CommonAuth.IAuthCallBack
                     webResultBackImpListener);
             orderWebWindow.showDialog();
             m_orderPinDialog.dismiss();
-            showWaitDialog();
         }
         else
         {

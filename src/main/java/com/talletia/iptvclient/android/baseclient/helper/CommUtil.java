@@ -142,6 +142,7 @@ public final class CommUtil {
         mapTemp.put("programcode", strChannelCode);
         mapTemp.put("contenttype", String.valueOf(ContentType.TYPE_CONTENT_TVOD.getIntValue()));
         mapTemp.put("prevuecode", strPrevueCode);
+        mapTemp.put("prevuename", program.getProgramName());
         mapTemp.put("columncode", strClomnCode);
 
         mapTemp.put("terminalflag", String.valueOf(ClientConst.INT_TERMINAL_TYPE.getIntValue()));

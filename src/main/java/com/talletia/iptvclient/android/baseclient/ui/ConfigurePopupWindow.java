@@ -471,9 +471,15 @@ public class ConfigurePopupWindow {
 				.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						LogEx.d(LOG_TAG,
-								"Unknown selected LogLevel: checkedId ="
-										+ checkedId);
+						if (checkedId == R.id.popupwindow_configure_log_level_radiobutton_er) {
+							m_typeLogLevelChanged = LogLevelType.TYPE_LOG_LEVEL_ERROR;
+						} else if (checkedId == R.id.popupwindow_configure_log_level_radiobutton_db) {
+							m_typeLogLevelChanged = LogLevelType.TYPE_LOG_LEVEL_DEBUG;
+						} else {
+							LogEx.d(LOG_TAG,
+									"Unknown selected LogLevel: checkedId ="
+											+ checkedId);
+						}
 					}
 				});
 
@@ -481,9 +487,15 @@ public class ConfigurePopupWindow {
 				.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						LogEx.d(LOG_TAG,
-								"Unknown selected ui demo version: checkedId ="
-										+ checkedId);
+						if (checkedId == R.id.popupwindow_configure_ui_demo_version_radiobutton_start) {
+							m_boolenDemoVersionChanged = true;
+						} else if (checkedId == R.id.popupwindow_configure_ui_demo_version_radiobutton_stop) {
+							m_boolenDemoVersionChanged = false;
+						} else {
+							LogEx.d(LOG_TAG,
+									"Unknown selected ui demo version: checkedId ="
+											+ checkedId);
+						}
 					}
 				});
 

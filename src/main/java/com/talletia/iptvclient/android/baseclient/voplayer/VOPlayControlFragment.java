@@ -235,7 +235,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
                 case 0:
                     setDRM();
                     showWaitDialog();
-                    onPlayPositive();
+                    startPlay();
                     initVideoView();
                 // Case 0 has no break, so it falls into case 1. GetDNSThread sends what 0 with no
                 // obj, so the toast below is skipped. Any obj sent with what 1 must be an Integer,
@@ -1260,6 +1260,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
                 // 播放正片
                 LogEx.d(TAG, "onPlayPositive is called!");
                 onPlayPositive();
+                openVideo();
             }
         }
     }

@@ -730,6 +730,12 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
         }
     }
 
+    @Override
+    protected void onAdTimeChanged(String strTime) {
+        m_txtviewTimer.setVisibility(View.VISIBLE);
+        m_txtviewTimer.setText(strTime);
+    }
+
     /**
      * 按钮监听处理
      */

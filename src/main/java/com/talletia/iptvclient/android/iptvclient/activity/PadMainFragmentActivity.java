@@ -1803,7 +1803,8 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 	    }
 	    else
 	    {
-	        super.onBackPressed();
+	        // As the page's own back: an open right drawer is closed, and its close pops the page.
+	        backOperaction();
 	    }
 		
     }

@@ -28,6 +28,7 @@ public class CatchUpChannelsTest extends AppTestBase {
 		app.run("click live_program_bottom_btn_watch");
 		Intent play = ChannelScreens.player(app);
 		assertEquals("4", play.getStringExtra("contenttype"));
+		assertEquals("Evening News", play.getStringExtra("prevuename"));
 		assertTrue(play.getStringExtra("URL"), play.getStringExtra("URL").contains("/media/tvod/CH001P"));
 	}
 }

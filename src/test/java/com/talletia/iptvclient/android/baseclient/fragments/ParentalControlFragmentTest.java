@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
+import android.widget.TextView;
+
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.standin.server.UserData;
 
 public class ParentalControlFragmentTest extends AppTestBase {
-	/** A channel is locked only with the parental password; a locked film is listed and unlocked. */
+	/** A channel is locked only with the parental password; a locked film is listed with its language and unlocked. */
 	@Test
 	public void lockChannelAndUnlockFilm() {
 		UserData.vodLock(server, "demo", "MOV003C");
@@ -29,6 +31,7 @@ public class ParentalControlFragmentTest extends AppTestBase {
 
 		app.run("tap VOD Lock");
 		app.waitFor("125min", 5000);
+		assertEquals("English", ((TextView) app.find(app.idOf("pc_vod_list_item_language"))).getText().toString());
 		app.run("tap Storm Front");
 		app.run("click pc_vod_btn_unlock");
 		app.run("type common_input_edit_txt 1234");

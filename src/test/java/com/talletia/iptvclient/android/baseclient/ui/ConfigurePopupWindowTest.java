@@ -11,9 +11,14 @@ import java.util.Properties;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.talletia.iptvclient.android.androidsdk.common.LogEx;
+import com.talletia.iptvclient.android.androidsdk.common.LogEx.LogLevelType;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J33: the day's key in the password field opens the technician window, which writes the settings copy. */
+/**
+ * J33: the day's key in the password field opens the technician window, which writes the settings copy
+ * and applies a chosen log level.
+ */
 public class ConfigurePopupWindowTest extends AppTestBase {
 	@Test
 	public void technicianWindowWritesTheSettings() throws Exception {
@@ -31,5 +36,10 @@ public class ConfigurePopupWindowTest extends AppTestBase {
 		}
 		assertEquals("1", ini.getProperty("OnlySupportSchemeLaunch"));
 		assertEquals("http://127.0.0.1:8080/iptvepg/function/index.jsp", ini.getProperty("HomePage"));
+
+		app.run("click popupwindow_configure_log_level_radiobutton_er");
+		app.run("click popupwindow_btn_ok");
+		assertEquals("Change the configure successfully.", app.toast());
+		assertEquals(LogLevelType.TYPE_LOG_LEVEL_ERROR, LogEx.getLogLevel());
 	}
 }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
 /**
- * J19: the full-screen player shows the playing position; pause holds it, play goes on, forward
+ * J19: the full-screen player plays the film's pre-roll ad with its countdown, then the film, and
+ * shows the playing position; pause holds it, play goes on, forward
  * skips a minute; back returns to the page and leaves a bookmark that the next Watch offers to resume.
  */
 public class VOPlayerFragmentTest extends AppTestBase {
@@ -19,7 +20,9 @@ public class VOPlayerFragmentTest extends AppTestBase {
 		startSignedIn("demo", "demo123");
 		app.run("tap The Long Road");
 		app.run("tap Watch");
-		app.waitFor("01:45:00", 10000);
+		app.settle(2000);
+		assertTrue(app.find(app.idOf("fragment_txtView_timer")).isShown());
+		app.waitFor("01:45:00", 30000);
 		app.settle(1000);
 		assertTrue(position() > 0);
 
@@ -42,7 +45,7 @@ public class VOPlayerFragmentTest extends AppTestBase {
 		app.run("tap Watch");
 		app.waitFor("Resume", 10000);
 		app.run("tap Resume");
-		app.waitFor("01:45:00", 10000);
+		app.waitFor("01:45:00", 30000);
 		assertTrue(position() >= before + 60);
 	}
 

@@ -1,8 +1,5 @@
 package com.talletia.iptvclient.android.iptvclient.activity.fragments;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
 import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
@@ -14,7 +11,7 @@ public class SearchAllFragmentTest extends AppTestBase {
 		startSignedIn("demo", "demo123");
 		app.run("click main_fragment_search");
 		app.run("type title_serach_edittext Owen Clarke");
-		((TextView) app.find(app.idOf("title_serach_edittext"))).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		app.run("ime title_serach_edittext");
 		app.waitFor("125mins", 10000);
 		app.run("tap Storm Front");
 		app.waitFor("Director: James Hart", 10000);

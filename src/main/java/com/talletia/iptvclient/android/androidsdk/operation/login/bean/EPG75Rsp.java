@@ -489,11 +489,11 @@ public class EPG75Rsp {
 		this.privatesetting = privatesetting;
 	}
 
-	public String getPaymode() {
+	public String getpaymode() {
 		return paymode;
 	}
 
-	public void setPaymode(String paymode) {
+	public void setpaymode(String paymode) {
 		this.paymode = paymode;
 	}
 

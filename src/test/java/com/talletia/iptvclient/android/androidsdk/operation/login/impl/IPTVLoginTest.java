@@ -45,6 +45,7 @@ public class IPTVLoginTest {
 		assertEquals("demo", mgr.getUserInfo("UserID"));
 		assertEquals("frame1002", mgr.getUserInfo("StypeUrl"));
 		assertEquals("1234", mgr.getUserInfo("LimitPwd"));
+		assertEquals("0", mgr.getUserInfo("paymode"));
 		// 1063 domains: the EPG server and the message centre
 		assertEquals("127.0.0.1", mgr.getSerIpAddress());
 		assertEquals(String.valueOf(server.httpPort()), mgr.getEPGPort());
