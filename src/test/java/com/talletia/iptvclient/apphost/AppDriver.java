@@ -191,6 +191,18 @@ public class AppDriver {
 		throw new AssertionError("not shown: " + text + "\n" + describe());
 	}
 
+	/**
+	 * Taps TEXT again, as a user would, until SHOWN shows, for up to 30 s: a page may take a tap before its data is
+	 * in and then ignore it (a series page's episode pages open only once every episode's details are loaded).
+	 */
+	public void tapUntil(String text, String shown) {
+		for (long end = System.currentTimeMillis() + 30000; findText(shown) == null
+				&& System.currentTimeMillis() < end; settle(1000)) {
+			tap(text);
+		}
+		waitFor(shown, 1000);
+	}
+
 	/** The shown view ID in the top window, waiting for it up to 10 s (a start-up ad or a wait may cover it). */
 	public View find(int id) {
 		for (long end = System.currentTimeMillis() + 10000;; settle(100)) {

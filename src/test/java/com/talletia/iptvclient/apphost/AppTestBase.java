@@ -47,4 +47,15 @@ public abstract class AppTestBase {
 		app.run("click login_fragment_sign_in_btn");
 		app.settle(2000);
 	}
+
+	/** Starts the pad (a test class with the pad's qualifiers) and signs in from its menu. */
+	protected void startSignedInOnPad(String user, String password) {
+		app.launch();
+		app.waitFor("Hot Movies", 30000);
+		app.run("tap Sign In");
+		app.run("type login_fragment_user_name_etxt_pad " + user);
+		app.run("type login_fragment_password_etxt_pad " + password);
+		app.run("click login_fragment_sign_in_btn_pad");
+		app.settle(3000);
+	}
 }

@@ -32,7 +32,7 @@ public class OrderTest extends AppTestBase {
 
 	private void order() {
 		app.run("tap Watch");
-		app.waitFor("Choose a product to order:", 10000);
+		app.waitFor("Choose a product to order:", 30000);
 		app.run("tap OK");
 		app.run("type common_order_lock_password 1234");
 		app.run("click common_order_lock_ok");

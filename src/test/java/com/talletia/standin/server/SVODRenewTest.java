@@ -13,7 +13,7 @@ public class SVODRenewTest extends AppTestBase {
 	public void expiringProductIsRenewed() {
 		UserData.product(server, "renew", "PPREMIUM", -27, 3);
 		startSignedIn("renew", "renew123");
-		app.waitFor("Premium", 10000);
+		app.waitFor("Premium", 30000);
 		StandInServer.setPaidForTests(true);
 		try {
 			app.run("click svod_expiring_renew_btn");

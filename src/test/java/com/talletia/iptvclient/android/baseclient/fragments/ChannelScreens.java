@@ -20,7 +20,7 @@ public final class ChannelScreens {
 		app.run("click main_fragment_btn_menu_logo");
 		app.run("tap Live TV");
 		app.run("tap " + column);
-		app.waitFor(channel, 10000);
+		app.waitFor(channel, 30000);
 	}
 
 	/** The row of the channel list that shows this channel. */

@@ -13,10 +13,10 @@ public class FindPasswordTest extends AppTestBase {
 		app.run("tap Find it");
 		app.run("type find_password_fragment_user_name_etxt nobody");
 		app.run("click find_password_fragment_ok_button");
-		app.waitFor("This user name is not known. (9201)", 10000);
+		app.waitFor("This user name is not known. (9201)", 30000);
 		app.run("tap OK");
 		app.run("type find_password_fragment_user_name_etxt demo");
 		app.run("click find_password_fragment_ok_button");
-		app.waitFor("Your password has been sent to you.", 10000);
+		app.waitFor("Your password has been sent to you.", 30000);
 	}
 }

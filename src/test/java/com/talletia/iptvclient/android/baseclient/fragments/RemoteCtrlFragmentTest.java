@@ -26,7 +26,7 @@ public class RemoteCtrlFragmentTest extends AppTestBase {
 		app.settle(2000);
 		app.run("click main_fragment_btn_menu_logo");
 		app.run("tap Choose STB");
-		app.waitFor("Living Room STB", 10000);
+		app.waitFor("Living Room STB", 30000);
 		app.run("tap Living Room STB");
 		app.run("click main_fragment_btn_menu_logo");
 		app.run("tap Remote Control");

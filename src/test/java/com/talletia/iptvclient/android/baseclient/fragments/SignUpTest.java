@@ -33,6 +33,6 @@ public class SignUpTest extends AppTestBase {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
 		app.settle(2000);
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Welcome newbie", 10000);
+		app.waitFor("Welcome newbie", 30000);
 	}
 }

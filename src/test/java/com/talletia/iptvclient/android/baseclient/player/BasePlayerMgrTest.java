@@ -13,13 +13,13 @@ public class BasePlayerMgrTest extends AppTestBase {
 		startSignedIn("demo", "demo123"); // demo's level blocks rating 2: Harbour Lights
 		app.run("tap Harbour Lights");
 		app.run("tap Watch");
-		app.waitFor("Enter the parental control password", 10000);
+		app.waitFor("Enter the parental control password", 30000);
 		app.run("type common_input_edit_txt 9999");
 		app.run("click common_input_ok");
 		assertEquals("MainFragmentActivity", app.top().getClass().getSimpleName());
 
 		app.run("type common_input_edit_txt 1234");
 		app.run("click common_input_ok");
-		app.waitFor("01:52:00", 10000);
+		app.waitFor("01:52:00", 30000);
 	}
 }

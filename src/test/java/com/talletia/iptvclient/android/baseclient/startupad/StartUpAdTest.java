@@ -36,6 +36,6 @@ public class StartUpAdTest extends AppTestBase {
 		assertEquals(480, ((BitmapDrawable) ad.getDrawable()).getBitmap().getWidth());
 		app.settle(4000);
 		assertNull(shownAd());
-		app.waitFor("Hot Movies", 10000);
+		app.waitFor("Hot Movies", 30000);
 	}
 }

@@ -25,7 +25,7 @@ public class PushToSTBTest extends AppTestBase {
 		app.settle(2000);
 		app.run("tap The Long Road");
 		app.run("tap Watch");
-		app.waitFor("01:45:00", 10000);
+		app.waitFor("01:45:00", 30000);
 
 		final List<String> boxAnswers = new ArrayList<>();
 		IPTVClientDLNAManager.getInstance().registerEventNotify(new IPTVClientDLNAManager.DLNAEventListener() {

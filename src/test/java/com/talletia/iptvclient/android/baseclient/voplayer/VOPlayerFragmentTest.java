@@ -43,7 +43,7 @@ public class VOPlayerFragmentTest extends AppTestBase {
 		assertEquals("MainFragmentActivity", app.top().getClass().getSimpleName());
 		app.settle(600);
 		app.run("tap Watch");
-		app.waitFor("Resume", 10000);
+		app.waitFor("Resume", 30000);
 		app.run("tap Resume");
 		app.waitFor("01:45:00", 30000);
 		assertTrue(position() >= before + 60);

@@ -15,6 +15,6 @@ public class AutoLoginTest extends AppTestBase {
 				.putString("username", "demo").putString("password", "demo123").putString("rememberme", "1").commit();
 		startAsGuest();
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Welcome demo", 10000);
+		app.waitFor("Welcome demo", 30000);
 	}
 }

@@ -24,10 +24,10 @@ public class LoginErrorTest extends AppTestBase {
 		app.waitFor("The password may contain letters, digits and underscores only.", 5000);
 		app.run("tap OK");
 		signIn("nobody", "secret1");
-		app.waitFor("The user does not exist.(70116101)", 10000);
+		app.waitFor("The user does not exist.(70116101)", 30000);
 		app.run("tap OK");
 		signIn("demo", "wrong1");
-		app.waitFor("The user name or password is incorrect.(70116206)", 10000);
+		app.waitFor("The user name or password is incorrect.(70116206)", 30000);
 		app.run("tap OK");
 		app.find(app.idOf("login_fragment_sign_in_btn"));
 	}

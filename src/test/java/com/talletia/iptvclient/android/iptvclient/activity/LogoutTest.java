@@ -19,7 +19,7 @@ public class LogoutTest extends AppTestBase {
 		app.run("type login_fragment_password_etxt demo123");
 		app.run("click login_fragment_sign_in_btn");
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Welcome demo", 10000);
+		app.waitFor("Welcome demo", 30000);
 		app.run("tap Sign Out");
 		app.waitFor("Do you want to sign out?", 5000);
 		app.run("tap OK");

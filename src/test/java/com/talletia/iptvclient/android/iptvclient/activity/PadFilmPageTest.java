@@ -12,13 +12,7 @@ import com.talletia.iptvclient.apphost.AppTestBase;
 public class PadFilmPageTest extends AppTestBase {
 	@Test
 	public void filmPageClosedEitherWayLetsTheNextFilmOpen() {
-		app.launch();
-		app.waitFor("Hot Movies", 30000);
-		app.run("tap Sign In");
-		app.run("type login_fragment_user_name_etxt_pad test");
-		app.run("type login_fragment_password_etxt_pad test123");
-		app.run("click login_fragment_sign_in_btn_pad");
-		app.settle(3000);
+		startSignedInOnPad("test", "test123");
 		app.run("tap Storm Front");
 		app.settle(2000);
 		app.run("key back");

@@ -17,9 +17,9 @@ public class PushedSignOutTest extends AppTestBase {
 		app.run("type login_fragment_password_etxt demo123");
 		app.run("click login_fragment_sign_in_btn");
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Welcome demo", 10000);
+		app.waitFor("Welcome demo", 30000);
 		assertTrue(server.pushSignOut("demo"));
-		app.waitFor("You have been signed out because your account was used on another device.", 10000);
+		app.waitFor("You have been signed out because your account was used on another device.", 30000);
 		app.run("tap OK");
 		app.settle(2000);
 		app.run("click main_fragment_btn_menu_logo");

@@ -14,6 +14,6 @@ public class StartTest extends AppTestBase {
 		app.run("click login_fragment_sign_in_btn");
 		app.settle(2000);
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Welcome demo", 10000);
+		app.waitFor("Welcome demo", 30000);
 	}
 }

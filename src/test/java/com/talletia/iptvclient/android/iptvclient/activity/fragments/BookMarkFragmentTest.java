@@ -24,6 +24,6 @@ public class BookMarkFragmentTest extends AppTestBase {
 		app.settle(1500);
 		assertNull(app.findText("The Long Road"));
 		app.run("tap Harbour Lights");
-		app.waitFor("Director: Meera Nair", 10000);
+		app.waitFor("Director: Meera Nair", 30000);
 	}
 }

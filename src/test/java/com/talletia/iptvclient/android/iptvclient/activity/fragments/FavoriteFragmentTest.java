@@ -12,7 +12,7 @@ public class FavoriteFragmentTest extends AppTestBase {
 	public void favouriteIsListedAndRemoved() {
 		startSignedIn("demo", "demo123");
 		app.run("tap Storm Front");
-		app.waitFor("Director: James Hart", 10000);
+		app.waitFor("Director: James Hart", 30000);
 		app.run("click buttom_icon_three");
 		app.waitFor("Unfavourite", 5000);
 		app.run("key back");

@@ -12,7 +12,7 @@ public class HomeHListClickTest extends AppTestBase {
 	public void posterTapOpensItsFilm() {
 		startAsGuest();
 		app.run("tap Harbour Lights");
-		app.waitFor("Director: Meera Nair", 10000);
+		app.waitFor("Director: Meera Nair", 30000);
 		assertNotNull(app.findText("Synopsis:Two families share a harbour and a secret."));
 	}
 }

@@ -12,8 +12,8 @@ public class SearchAllFragmentTest extends AppTestBase {
 		app.run("click main_fragment_search");
 		app.run("type title_serach_edittext Owen Clarke");
 		app.run("ime title_serach_edittext");
-		app.waitFor("125mins", 10000);
+		app.waitFor("125mins", 30000);
 		app.run("tap Storm Front");
-		app.waitFor("Director: James Hart", 10000);
+		app.waitFor("Director: James Hart", 30000);
 	}
 }

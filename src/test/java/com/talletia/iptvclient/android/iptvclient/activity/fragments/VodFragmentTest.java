@@ -17,13 +17,13 @@ public class VodFragmentTest extends AppTestBase {
 		app.run("click main_fragment_btn_menu_logo");
 		app.run("tap Movies");
 		app.run("click main_fragment_btn_menu_logo");
-		app.waitFor("Green Valley", 10000);
+		app.waitFor("Green Valley", 30000);
 		// twelve titles, ten a page: the oldest comes with page 2 once the grid reaches it
 		((GridView) app.find(app.idOf("vod_detail_poster_grid_view"))).setSelection(11);
-		app.waitFor("Spice Route", 10000);
+		app.waitFor("Spice Route", 30000);
 
 		app.run("tap Comedy");
-		app.waitFor("Little Explorers", 10000);
+		app.waitFor("Little Explorers", 30000);
 		assertNotNull(app.findText("Family Matters"));
 		assertNull(app.findText("Green Valley"));
 

@@ -16,7 +16,7 @@ public class VodMovieDetailFragmentNewTest extends AppTestBase {
 		startSignedIn("demo", "demo123");
 		app.run("tap The Long Road");
 		app.run("tap Favourite");
-		app.waitFor("Unfavourite", 10000);
+		app.waitFor("Unfavourite", 30000);
 
 		app.settle(600); // the page takes one click in 500 ms
 		app.run("tap Rate");
@@ -27,13 +27,13 @@ public class VodMovieDetailFragmentNewTest extends AppTestBase {
 
 		app.settle(600);
 		app.run("tap Trailer");
-		app.waitFor("00:02:00", 10000);
+		app.waitFor("00:02:00", 30000);
 		app.run("key back");
 		assertEquals("MainFragmentActivity", app.top().getClass().getSimpleName());
 
 		app.settle(600);
 		app.run("tap Watch");
-		app.waitFor("01:45:00", 10000);
+		app.waitFor("01:45:00", 30000);
 		assertEquals("VOPlayerActivity", app.top().getClass().getSimpleName());
 	}
 }

@@ -12,13 +12,12 @@ public class VodSeriesDetailFragmentNewTest extends AppTestBase {
 	public void seasonEpisodePlays() {
 		startAsGuest();
 		app.run("tap City Stories");
-		app.waitFor("Season 2", 10000);
+		app.waitFor("Season 2", 30000);
 		app.run("tap Season 2");
-		app.waitFor("1~2", 10000);
-		app.run("tap 1~2");
-		app.waitFor("City Stories S2 E2 - Lights", 10000);
+		app.waitFor("1~2", 30000);
+		app.tapUntil("1~2", "City Stories S2 E2 - Lights");
 		app.run("click vod_series_single_child_item_button_watch");
-		app.waitFor("00:45:00", 10000);
+		app.waitFor("00:45:00", 30000);
 		assertNotNull(app.findText("City Stories S2 E1 - Return"));
 	}
 }

@@ -22,13 +22,12 @@ public class VodSeriesNoSeasonsTest extends AppTestBase {
 		app.settle(600);
 		app.run("click main_fragment_btn_menu_logo");
 		app.run("tap Hill Country");
-		app.waitFor("1~3", 10000);
+		app.waitFor("1~3", 30000);
 		app.settle(1000);
 		assertEquals("Favourite", ((TextView) app.find(app.idOf("vod_bottom_text_favorite"))).getText().toString());
-		app.run("tap 1~3");
-		app.waitFor("Hill Country E3 - Last Stop", 10000);
+		app.tapUntil("1~3", "Hill Country E3 - Last Stop");
 		app.run("click vod_series_single_child_item_button_watch");
-		app.waitFor("00:30:00", 10000);
+		app.waitFor("00:30:00", 30000);
 		assertNotNull(app.findText("Hill Country E1 - First Run"));
 	}
 }

@@ -1,0 +1,41 @@
+package com.talletia.iptvclient.android.iptvclient.activity.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talletia.iptvclient.apphost.AppTestBase;
+
+/** The pad's series page: its episode pages and two rows of episodes lie on the screen, under the episode text. */
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class VodSeriesDetailFragmentTest extends AppTestBase {
+	@Test
+	public void episodePagesAndGridHaveRoomOnThePad() {
+		startSignedInOnPad("renew", "renew123");
+		app.run("tap Subscriptions");
+		app.settle(2000);
+		app.run("tap Series");
+		app.settle(2000);
+		app.waitFor("Hill Country", 30000);
+		app.run("tap Hill Country");
+		app.waitFor("1~3", 30000);
+		app.run("tap 2");
+		app.waitFor("Fog closes the mountain road.", 30000);
+		ViewGroup grid = (ViewGroup) app.find(app.idOf("vod_series_episode_grid_view"));
+		View cell = grid.getChildAt(1);
+		int bottom = app.topWindow().getHeight();
+		assertTrue(bottomOf(app.find(app.idOf("vod_series_num_nav_hlistview"))) <= bottom);
+		assertTrue(bottomOf(grid) <= bottom && grid.getHeight() >= 2 * cell.getHeight());
+		assertTrue(bottomOf(cell) <= bottom && cell.getHeight() > 0);
+	}
+
+	private static int bottomOf(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		return at[1] + v.getHeight();
+	}
+}
