@@ -53,8 +53,8 @@ public class CTC_IPTVPlayer {
     private static CTC_IPTVPlayer minstance=null;
 
     /**
-     * Each wrapper owns exactly one player, made when the wrapper is constructed. Every playback
-     * call below logs and forwards to it.
+     * Each wrapper owns exactly one player, made when the wrapper is constructed and replaced by
+     * init. Every playback call below logs and forwards to it.
      */
     private CTCIPTVPlayer mCTC_IPTVPlayer=new CTCIPTVPlayer();
     private Context mContext;
@@ -165,7 +165,9 @@ public class CTC_IPTVPlayer {
               minstance.miUri =uri;
               // Runs on every init call, including repeat calls for an already existing instance,
               // with the context and URI just stored.
-              CTCIPTVPlayer.create(minstance.mContext,minstance.miUri);
+              CTCIPTVPlayer player = CTCIPTVPlayer.create(minstance.mContext,minstance.miUri);
+              minstance.mCTC_IPTVPlayer.release();
+              minstance.mCTC_IPTVPlayer = player;
            }
     	   return  minstance;
     }
