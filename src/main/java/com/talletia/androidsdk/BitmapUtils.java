@@ -65,6 +65,16 @@ public class BitmapUtils {
         return drawable;
     }
     
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // ignore
+            }
+        }
+    }
+    
     public static boolean compressBitmap(Bitmap b, OutputStream out) {
         return compressBitmap(b, null, 0, out);
     }
@@ -135,7 +145,7 @@ public class BitmapUtils {
         // Blank or null names give null without touching the asset manager.
         if (name != null && !"".equals(name.trim())) {
             try {
-                b = BitmapFactory.decodeStream( ResMgr.getAsserts().open(name));
+                b = decodeStream( ResMgr.getAsserts().open(name));
             } catch (IOException e) {
                 LogEx.w(LOG_TAG, name + " is not exist.");
             } catch (OutOfMemoryError e) {
@@ -161,13 +171,16 @@ public class BitmapUtils {
                 // The first pass only fills outWidth and outHeight and returns no bitmap. Those
                 // values feed calculateInSampleSize.
                 opts.inJustDecodeBounds = true;
+                InputStream bounds = null;
+                InputStream is = null;
                 try {
-                    BitmapFactory.decodeStream( ResMgr.getAsserts().open(name), null, opts);
+                    bounds = ResMgr.getAsserts().open(name);
+                    BitmapFactory.decodeStream(bounds, null, opts);
                     opts.inSampleSize = calculateInSampleSize(opts, width, height);
                     opts.inJustDecodeBounds = false;
                     // The asset is opened a second time because the bounds pass has already read
                     // the first stream.
-                    InputStream is =  ResMgr.getAsserts().open(name);
+                    is =  ResMgr.getAsserts().open(name);
                     int len = is.available();
                     if (len < DEFAULT_DECODE_Storage_LENGTH) {
                         opts.inTempStorage = new byte[len];
@@ -177,6 +190,9 @@ public class BitmapUtils {
                     LogEx.w(LOG_TAG, name + " is not exist.");
                 } catch (OutOfMemoryError e) {
                     LogEx.w(LOG_TAG, name + " for bitmap is to big.Ignore.");
+                } finally {
+                    closeQuietly(bounds);
+                    closeQuietly(is);
                 }
             }
         } else {
@@ -236,7 +252,7 @@ public class BitmapUtils {
     public static Bitmap decodeRaw(int id) {
         Bitmap b = null;
         try {
-            b = BitmapFactory.decodeStream( ResMgr.getRawsResource(id));
+            b = decodeStream( ResMgr.getRawsResource(id));
         } catch (android.content.res.Resources.NotFoundException e) {
             LogEx.w(LOG_TAG, "Raw " + id + " not found.");
         } catch (OutOfMemoryError e) {
@@ -259,8 +275,10 @@ public class BitmapUtils {
             opts.inInputShareable = true;
             opts.inJustDecodeBounds = true;
             
+            InputStream is = null;
+            InputStream raw = null;
             try {
-                InputStream is = ResMgr.getRawsResource(id);
+                is = ResMgr.getRawsResource(id);
                 try {
                     // A failure to read the length is ignored, and the decode then runs without a
                     // temp buffer.
@@ -275,11 +293,15 @@ public class BitmapUtils {
                 opts.inJustDecodeBounds = false;
                 // The raw resource is fetched again for the real decode because the bounds pass
                 // has already read the first stream.
-                b = BitmapFactory.decodeStream( ResMgr.getRawsResource(id), null, opts);
+                raw = ResMgr.getRawsResource(id);
+                b = BitmapFactory.decodeStream(raw, null, opts);
             } catch (android.content.res.Resources.NotFoundException e) {
                 LogEx.w(LOG_TAG, "Raw " + id + " not found.");
             } catch (OutOfMemoryError e) {
                 LogEx.w(LOG_TAG, "Raw " + id + " for bitmap is to big.Ignore.");
+            } finally {
+                closeQuietly(is);
+                closeQuietly(raw);
             }
         } else {
             b = decodeRaw(id);
