@@ -23,7 +23,7 @@ public class DiskAccesser {
 	private DiskLruCache mDiskLruCache;
 	
 	/**
-	 * Stays true until initDiskCache gets past all its checks; readers in
+	 * Stays true until initDiskCache has run, whether or not it succeeds; readers in
 	 * getInputStreamFromDiskCache block on mDiskCacheLock until then.
 	 */
 	private boolean	mDiskCacheStarting = true;
@@ -40,7 +40,7 @@ public class DiskAccesser {
 	
 	public boolean initDiskCache() {
 	    if (mDiskCacheSize <= 0 || mDiskCacheDir == null) {
-	        return false;
+	        return finishStarting(false);
 	    }
 		synchronized (mDiskCacheLock) {
             // A cache that is already open is kept. A repeated call only clears the starting flag
@@ -48,7 +48,7 @@ public class DiskAccesser {
             if (mDiskLruCache == null || mDiskLruCache.isClosed()) {
                 if (!mDiskCacheDir.exists()) {
                     if (!mDiskCacheDir.mkdirs()) {
-                        return false;
+                        return finishStarting(false);
                     }
                 }
 
@@ -58,7 +58,7 @@ public class DiskAccesser {
                 // with mDiskCacheSize.
                 if (realCacheSize <= 0) {
                     LogEx.d(LOG_TAG,"Disk space not enough");
-                    return false;
+                    return finishStarting(false);
                 }
                 try {
                     int mAppVersion = 1;
@@ -67,7 +67,7 @@ public class DiskAccesser {
                     LogEx.d(LOG_TAG,"Disk cache initialized");
                 } catch (final IOException e) {
                     LogEx.e(LOG_TAG, "initDiskCache - " + e.getMessage());
-                    return false;
+                    return finishStarting(false);
                 }
             }
             mDiskCacheStarting = false;
@@ -75,6 +75,14 @@ public class DiskAccesser {
             mDiskCacheLock.notifyAll();
 	    }
 		return true;
+	}
+	
+	private boolean finishStarting(boolean ok) {
+		synchronized (mDiskCacheLock) {
+			mDiskCacheStarting = false;
+			mDiskCacheLock.notifyAll();
+		}
+		return ok;
 	}
 	
 	public static long getUsableSpace(final File path) {
@@ -144,7 +152,12 @@ public class DiskAccesser {
                             // only slot.
                             out = editor.newOutputStream(DISK_CACHE_INDEX);
                         
-                            writerImpl.writeAction(out);
+                            try {
+                                writerImpl.writeAction(out);
+                            } catch (RuntimeException e) {
+                                editor.abort();
+                                throw e;
+                            }
                             
                             editor.commit();
                         }
