@@ -227,12 +227,14 @@ public class ImageLoader {
 				if (mPhysicalCacheEnabled || mPhysicalCacheExpected) {
 
 					String diskCacheDir = "";
+					int cacheSpace = mExternalCacheSpace * 1024;
 					// Internal storage is used only when external storage is not mounted and is
 					// removable. In every other case external storage is chosen.
 					if (!Environment.MEDIA_MOUNTED
 							.equals(Environment.getExternalStorageState())
 							&& AndroidUtils.isExternalStorageRemovable()) {
 						mDiskRoot = context.getCacheDir().getPath();
+						cacheSpace = mInternalCacheSapce * 1024;
 						diskCacheDir = mDiskRoot;
 
 						if (null == mImgRelPath) {
@@ -257,7 +259,11 @@ public class ImageLoader {
 						}
 					}
 
+					if (null == mDiskAccesser) {
+						mDiskAccesser = new DiskAccesser();
+					}
 					mDiskAccesser.setDiskDir(diskCacheDir);
+					mDiskAccesser.setDiskCacheSize(cacheSpace);
 					// The old cache is closed before initDiskCache opens the new directory.
 					mDiskAccesser.close();
 
@@ -265,6 +271,8 @@ public class ImageLoader {
 					// as it was, so the next mount event tries again.
 					if (!mDiskAccesser.initDiskCache()) {
 						mPhysicalCacheEnabled = false;
+					} else {
+						mPhysicalCacheEnabled = true;
 					}
 				} else {
 					if (null != mDiskAccesser) {
@@ -388,6 +396,8 @@ public class ImageLoader {
 
 			if (!mDiskAccesser.initDiskCache()) {
 				mPhysicalCacheEnabled = false;
+			} else {
+				mPhysicalCacheEnabled = true;
 			}
 		}
 
@@ -1126,23 +1136,27 @@ public class ImageLoader {
 						// the listener gets no callback.
 						if ((mMemCacheEnabled || mPhysicalCacheEnabled)
 								&& null != httpResponse) {
-							Bitmap bitmapCancel = BitmapUtils
-									.decodeStream(httpResponse.getInputStream());
-							if (null == bitmapCancel) {
-								return;
-							}
-
-							if (mMemCacheEnabled) {
-								add2MemCache(imageKey, bitmapCancel);
-							}
-
+							Bitmap bitmapCancel;
 							if (mPhysicalCacheEnabled) {
 								if (!mDiskAccesser.add2DiskCache(imageKey,
 										httpResponse.getInputStream())) {
 									// A failed disk write turns the physical cache off for all
 									// later loads.
 									mPhysicalCacheEnabled = false;
+									return;
 								}
+								bitmapCancel = BitmapUtils.decodeStream(mDiskAccesser
+										.getInputStreamFromDiskCache(imageKey));
+							} else {
+								bitmapCancel = BitmapUtils
+										.decodeStream(httpResponse.getInputStream());
+							}
+							if (null == bitmapCancel) {
+								return;
+							}
+
+							if (mMemCacheEnabled) {
+								add2MemCache(imageKey, bitmapCancel);
 							}
 						}
 					}
