@@ -70,7 +70,11 @@ public class ThreadPoolMgr {
 
     public static ThreadPoolMgr getInstance() {
         if (mInstance == null) {
-            mInstance = new ThreadPoolMgr();
+            synchronized (ThreadPoolMgr.class) {
+                if (mInstance == null) {
+                    mInstance = new ThreadPoolMgr();
+                }
+            }
         }
         return mInstance;
     }
@@ -154,7 +158,7 @@ public class ThreadPoolMgr {
      * 
      * @return ExecutorService, 可能为Null
      */
-    public ExecutorService getThreadPool(String tag, int expectedNum) {
+    public synchronized ExecutorService getThreadPool(String tag, int expectedNum) {
         // Recorded before the lookup, so a later init() recreates this tag with this count.
         mExpectedPoolNumMap.put(tag, expectedNum);
         ExecutorService es;
