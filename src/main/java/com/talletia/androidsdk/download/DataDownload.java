@@ -19,6 +19,7 @@ import com.talletia.iptvclient.android.androidsdk.common.LogEx;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -47,12 +48,12 @@ public class DataDownload {
      * delivered or the request is canceled. A present key means later identical requests are
      * merged rather than sent.
      */
-    private Map<HttpRequest, Vector<IHttpDownloadListener>> mCacheMap = new HashMap<HttpRequest, Vector<IHttpDownloadListener>>();
+    private Map<HttpRequest, Vector<IHttpDownloadListener>> mCacheMap = Collections.synchronizedMap(new HashMap<HttpRequest, Vector<IHttpDownloadListener>>());
 
     /**
      * Requests grouped by their unique key, used by the merge modes.
      */
-    private Map<String, Vector<HttpRequestParams>> mMergeMap = new HashMap<String, Vector<HttpRequestParams>>();
+    private Map<String, Vector<HttpRequestParams>> mMergeMap = Collections.synchronizedMap(new HashMap<String, Vector<HttpRequestParams>>());
 
     /**
      * The threadpool name to use.
@@ -111,7 +112,11 @@ public class DataDownload {
 
     public static DataDownload getInstance() {
         if (mInstance == null) {
-            mInstance = new DataDownload();
+            synchronized (DataDownload.class) {
+                if (mInstance == null) {
+                    mInstance = new DataDownload();
+                }
+            }
         }
         return mInstance;
     }
@@ -331,11 +336,15 @@ public class DataDownload {
 
                                                 if (req.compareTo(request)) {
                                                     IHttpDownloadListener l = present.getListener();
-                                                    if (!listener.equals(l)) {
-                                                        // Only the entry's listener field changes.
-                                                        // Notification reads the listeners in mCacheMap,
-                                                        // which this case leaves as they are.
+                                                    if (listener == null ? l != null : !listener.equals(l)) {
+                                                        // The entry's listener field changes, and the
+                                                        // listener in mCacheMap is replaced as well.
                                                         present.setListener(listener);
+                                                        Vector<IHttpDownloadListener> listenerVc = mCacheMap.get(request);
+                                                        if (listenerVc != null) {
+                                                            listenerVc.remove(l);
+                                                            listenerVc.add(listener);
+                                                        }
                                                     }
                                                     bFound = true;
                                                     i++;
@@ -343,7 +352,9 @@ public class DataDownload {
                                                 else {
                                                     request.setCanceled(true);
                                                     vc.remove(present);
-                                                    mLoadingVc.remove(present);
+                                                    if (mLoadingVc.remove(present)) {
+                                                        mCacheMap.remove(request);
+                                                    }
                                                 }
                                             }
                                         }
@@ -439,7 +450,7 @@ public class DataDownload {
                                                     // Only the same request with the same listener
                                                     // counts as a duplicate. The same request with
                                                     // another listener is pushed again.
-                                                    if (listener.equals(l)) {
+                                                    if (listener == null ? l == null : listener.equals(l)) {
                                                         bFound = true;
                                                         break;
                                                     }
@@ -493,7 +504,7 @@ public class DataDownload {
                                                 HttpRequest pastRequest = past.getReq();
                                                 if (req.compareTo(pastRequest)) {
                                                     IHttpDownloadListener listener1 = past.getListener();
-                                                    if (listener.equals(listener1)) {
+                                                    if (listener == null ? listener1 == null : listener.equals(listener1)) {
                                                         bFound = true;
                                                         break;
                                                     }
