@@ -873,10 +873,12 @@ public class HttpDownloadHelper {
                     String name = nv.substring(0, idx);
                     String val = nv.substring(idx + 1);
                     sb.append(tryEncode(name, encoding)).append("=").append(tryEncode(val, encoding)).append("&");
+                } else {
+                    sb.append(tryEncode(nv, encoding)).append("&");
                 }
             }
 
-            // Removes the last "&". If no pair contained "=", this removes the "?" instead.
+            // Removes the last "&".
             sb.replace(sb.length() - 1, sb.length(), "");
         }
 
