@@ -14,6 +14,9 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.BufferedHttpEntity;
+import org.apache.http.entity.FileEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpParams;
 
@@ -89,11 +92,12 @@ public class HttpUploadHelper {
 				timeoutSocket);
 
 		HttpPost httpPost = new HttpPost(URI);
+		httpPost.setEntity(new FileEntity(file, "application/octet-stream"));
 		
 		try {
 			HttpResponse httpResponse = httpclient.execute(httpPost);
 			
-			httpResponse.getEntity();
+			HttpEntity entity = httpResponse.getEntity();
 			
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 
@@ -108,12 +112,14 @@ public class HttpUploadHelper {
 				LogEx.w(LOG_TAG, "connect " + URI + " with statuscode=" + statusCode);
 			}
 			// Error statuses still produce a response; only a thrown exception leaves it null.
-			response = new HttpFileResponse(statusCode, httpResponse.getEntity());
+			response = new HttpFileResponse(statusCode, entity == null ? null : new BufferedHttpEntity(entity));
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return response;
