@@ -43,7 +43,16 @@ public class HttpFileRequest {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Consistent with equals: based only on the URL, ignoring case.
+		int h = 0;
+		if (url != null) {
+			for (int i = 0; i < url.length();) {
+				int cp = url.codePointAt(i);
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+				i += Character.charCount(cp);
+			}
+		}
+		return h;
 	}
 
 	public Map<String, String> getHeaderMap() {
