@@ -170,10 +170,10 @@ public class SimpleJsonResponseParser {
 			datealen = datealen < 0 ? positionlen : datealen; 
 			for( int index = 0; index < datealen; index ++ ){
 				Map<String, Object> rowDateMap = new HashMap<String, Object>();
-				// Total count is copied into every row under the configured key, and only when it
-				// was found and numeric.
+				// Total count is copied into every row under the configured key (or the default name
+				// when none is configured), and only when it was found and numeric.
 				if( totalcnt >= 0 ){
-					rowDateMap.put(config.getResponseTotalCountKey(), totalcnt);
+					rowDateMap.put((config.getResponseTotalCountKey() == null || "".equals(config.getResponseTotalCountKey())) ? FIELD_EXPECTED_TOTALCOUNT : config.getResponseTotalCountKey(), totalcnt);
 				}
 				for( String key : jsmap.keySet() ){
 				    Object valobj = jsmap.get(key);
@@ -182,7 +182,7 @@ public class SimpleJsonResponseParser {
 						rowDateMap.put(key, valobj.toString());
 					}else if(valobj instanceof JSONArray ){
 						JSONArray jsarr = (JSONArray)valobj;
-						if( index >  jsarr.length() ){ 
+						if( index >= jsarr.length() ){ 
 							LogEx.w(LOG_TAG, key+" length < "+index+". Default null");
 							rowDateMap.put(key, null);
 							continue;
