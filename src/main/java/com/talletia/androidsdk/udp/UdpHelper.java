@@ -45,6 +45,14 @@ public class UdpHelper {
     public static void sendData(byte[] byteBuffer, UdpRequest request){
         sendData(byteBuffer,request,null);
     }
+    private static void removeEntry(String strKey, DatagramSocket udpSocket) {
+        synchronized (listenerArray) {
+            UdpCache cache = listenerArray.get(strKey);
+            if (cache != null && cache.getUdpSocket() == udpSocket) {
+                listenerArray.remove(strKey);
+            }
+        }
+    }
     public static void sendData(String szData, UdpRequest request,IUdpReceivedListener listener){
         if (szData == null){
             LogEx.d(LOG_TAG, "Nothing to send.Ignore.");
@@ -63,12 +71,10 @@ public class UdpHelper {
             Iterator<Map.Entry<String, UdpCache>> iter = listenerArray.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<String, UdpCache> item = iter.next();
-                // A match needs the socket's remote address and port to equal the request's host
-                // and port. Only the first matching entry is handled.
+                // A match needs the entry's key to equal the request's "host:port". Only the first
+                // matching entry is handled.
                 if (item != null && item.getValue() != null &&  item.getValue().getUdpSocket() != null
-                        && item.getValue().getUdpSocket().getInetAddress() != null
-                        && StringUtil.isSameString(item.getValue().getUdpSocket().getInetAddress().getHostAddress(),szHost)
-                        && item.getValue().getUdpSocket().getPort() == nHostport){
+                        && StringUtil.isSameString(item.getKey(), szHost + ":" + nHostport)){
                     item.getValue().getListenerVc().remove(listener);
                     // The last listener gone means nobody reads this socket, so the socket is
                     // closed and the entry dropped. Closing also makes a blocked receive in that
@@ -123,28 +129,41 @@ public class UdpHelper {
                     DatagramPacket sendPacket = new DatagramPacket(byteBuffer, byteBuffer.length, InetAddress.getByName(szHost), nHostport);
 
                     DatagramSocket udpSocket = null;
+                    boolean bNewSocket = false;
                     synchronized (listenerArray) {
                         UdpCache cache = listenerArray.get(strKey);
                         if (cache != null) {
                             udpSocket = cache.getUdpSocket();
                         }
-                    }
-                    // A new socket enters the cache only through startListenerPort, which happens
-                    // only when a listener is given.
-                    if (udpSocket == null) {
-                        udpSocket = new DatagramSocket();
-                        int nTimeOut = request.getSocketTimeout();
-                        if (nTimeOut > 0) {
-                            udpSocket.setSoTimeout(nTimeOut);
-                        } else {
-                            udpSocket.setSoTimeout(Default_Timeout_Socket);
+                        // A new socket enters the cache only through startListenerPort, which happens
+                        // only when a listener is given. Otherwise it is closed after sending.
+                        if (udpSocket == null) {
+                            udpSocket = new DatagramSocket();
+                            bNewSocket = true;
                         }
-                    }
-                    // Responses arrive on this same socket's local port, which is why the listener
-                    // is attached to it after sending.
-                    udpSocket.send(sendPacket);
-                    if (listener != null) {
-                        startListenerPort(strKey, udpSocket, listener);
+                        try {
+                            if (bNewSocket) {
+                                int nTimeOut = request.getSocketTimeout();
+                                if (nTimeOut > 0) {
+                                    udpSocket.setSoTimeout(nTimeOut);
+                                } else {
+                                    udpSocket.setSoTimeout(Default_Timeout_Socket);
+                                }
+                            }
+                            // Responses arrive on this same socket's local port, which is why the listener
+                            // is attached to it after sending.
+                            udpSocket.send(sendPacket);
+                        } catch (IOException ioException) {
+                            if (bNewSocket) {
+                                udpSocket.close();
+                            }
+                            throw ioException;
+                        }
+                        if (listener != null) {
+                            startListenerPort(strKey, udpSocket, listener);
+                        } else if (bNewSocket) {
+                            udpSocket.close();
+                        }
                     }
                 } catch (SocketException e) {
                     e.printStackTrace();
@@ -348,7 +367,7 @@ public class UdpHelper {
                                     }
                                 }
                                 // No listener left: release the socket and stop this thread
-                                listenerArray.remove(strKey);
+                                removeEntry(strKey, udpSocket);
                                 // Reached when the list is missing or emptied by listeners
                                 // returning true.
                                 udpSocket.close();
@@ -378,7 +397,7 @@ public class UdpHelper {
                                     // With no listener left the entry is removed and the socket
                                     // closed. The next pass finds no entry and returns.
                                     if (vc.size() == 0) {
-                                        listenerArray.remove(strKey);
+                                        removeEntry(strKey, udpSocket);
                                         udpSocket.close();
                                     }
                                 }
