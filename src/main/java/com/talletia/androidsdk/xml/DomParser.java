@@ -41,7 +41,7 @@ public class DomParser {
 
 	/**
 	 * The element as a JSON object: attributes and leaf children as text, children with child
-	 * elements as objects, repeated names as arrays.
+	 * elements or with attributes and no text as objects, repeated names as arrays.
 	 */
 	private static JSONObject toJson(Element element) throws JSONException {
 		JSONObject json = new JSONObject();
@@ -57,7 +57,8 @@ public class DomParser {
 				continue;
 			}
 			Element childElement = (Element) child;
-			Object value = hasChildElement(childElement) ? toJson(childElement) : childElement.getTextContent();
+			boolean attributesOnly = childElement.hasAttributes() && childElement.getTextContent().trim().length() == 0;
+			Object value = hasChildElement(childElement) || attributesOnly ? toJson(childElement) : childElement.getTextContent();
 			json.accumulate(childElement.getNodeName(), value);
 		}
 		return json;
