@@ -34,8 +34,9 @@ public class AndroidUniqueCode
 	}
 
 	/**
-	 * The Wi-Fi MAC address, else the hardware address of the first interface that has one
-	 * ("aa:bb:cc:dd:ee:ff"), else "".
+	 * The Wi-Fi MAC address unless it is the fixed placeholder of Android 6 and later, else the
+	 * hardware address of the first interface that has one ("aa:bb:cc:dd:ee:ff"), else the
+	 * placeholder, else "". Sign-in refuses an empty address.
 	 */
 	public static String getDeviceMacAddress(Context context)
 	{
@@ -43,7 +44,8 @@ public class AndroidUniqueCode
 		{
 			WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-			if (info != null && !StringUtil.isEmptyString(info.getMacAddress()))
+			if (info != null && !StringUtil.isEmptyString(info.getMacAddress())
+					&& !"02:00:00:00:00:00".equals(info.getMacAddress()))
 			{
 				return info.getMacAddress();
 			}
@@ -65,6 +67,10 @@ public class AndroidUniqueCode
 					sb.append(String.format("%02x", b & 0xff));
 				}
 				return sb.toString();
+			}
+			if (info != null && !StringUtil.isEmptyString(info.getMacAddress()))
+			{
+				return info.getMacAddress();
 			}
 		}
 		catch (Exception e)
