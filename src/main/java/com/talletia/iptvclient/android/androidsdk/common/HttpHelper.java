@@ -161,6 +161,10 @@ public class HttpHelper
             LogEx.e(LOG_TAG,
                     "post " + URI + " failed! " + e.getMessage());
         }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
+        }
         // null covers non-200 status, protocol errors and I/O errors alike, so callers cannot tell
         // them apart.
         return null;
@@ -293,6 +297,10 @@ public class HttpHelper
             e.printStackTrace();
             LogEx.e(LOG_TAG,
                     "post " + URI + " failed! " + e.getMessage());
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
         
         return null;
@@ -427,6 +435,10 @@ public class HttpHelper
             LogEx.e(LOG_TAG,
                     "post " + URI + " failed! " + e.getMessage());
         }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
+        }
         
         return null;
     }
@@ -549,10 +561,10 @@ public class HttpHelper
                 if (0 == lContentLen)
                 {
                     LogEx.w(LOG_TAG, "lContentLen is zero!");
-                    // An empty body yields an empty file without opening a stream. createNewFile
-                    // returns false, with the old contents kept, when a file already exists at
-                    // that path.
-                    return new File(strDesPath).createNewFile();
+                    // An empty body yields an empty file; any existing file at that path is
+                    // truncated.
+                    fos = new FileOutputStream(strDesPath);
+                    return true;
                 }
                 is = httpResponse.getEntity().getContent();
                 
@@ -592,7 +604,7 @@ public class HttpHelper
                                 + ",lContentLen=" + lContentLen);
                 // A 200 response always returns true, whether or not every byte arrived.
                 // Completeness is reported only through onFinished or onError(null).
-                if (iDownloadedLen == lContentLen)
+                if (iDownloadedLen == lContentLen || (lContentLen < 0 && -1 == iReadLen))
                 {
                     if (null != callback && HttpUtil.isSessionValid(primaryKey))
                     {
@@ -634,8 +646,8 @@ public class HttpHelper
         }
         finally
         {
-            // Both early returns inside the try also pass through here. On the empty-body path the
-            // streams are still null and are skipped.
+            // Both early returns inside the try also pass through here. On the empty-body path only
+            // the output stream is open.
             if (null != is)
             {
                 try
@@ -663,6 +675,7 @@ public class HttpHelper
                             "close outputstream failed! " + e.getMessage());
                 }
             }
+            httpclient.getConnectionManager().shutdown();
         }
         // Reached on a non-200 status or an exception. No file is created for a non-200 status.
         return false;
