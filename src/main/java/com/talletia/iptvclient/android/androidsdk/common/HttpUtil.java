@@ -90,6 +90,8 @@ public class HttpUtil {
                                 listener.onResponse(result, null);
                                 sessionMap.remove(URI);
                             }
+                        } else if (rps.getUuid().equals(sessionMap.get(URI).getUuid())) {
+                            sessionMap.remove(URI);
                         }
                     }
                 }
@@ -143,6 +145,8 @@ public class HttpUtil {
                                 listener.onResponse(result, params);
                                 sessionMap.remove(URI);
                             }
+                        } else if (rps.getUuid().equals(sessionMap.get(URI).getUuid())) {
+                            sessionMap.remove(URI);
                         }
                     }
                 }
@@ -195,6 +199,8 @@ public class HttpUtil {
                                 listener.onResponse(result, body);
                                 sessionMap.remove(URI);
                             }
+                        } else if (rps.getUuid().equals(sessionMap.get(URI).getUuid())) {
+                            sessionMap.remove(URI);
                         }
                     }
                 }
@@ -254,8 +260,10 @@ public class HttpUtil {
                 }
 
                 synchronized (sessionMap) {
-                    // The entry is removed whether the download ran or was skipped.
-                    sessionMap.remove(primaryKey);
+                    // This task's own entry is removed whether the download ran or was skipped.
+                    if (sessionMap.get(primaryKey) == rps) {
+                        sessionMap.remove(primaryKey);
+                    }
                 }
             }
         });
