@@ -349,7 +349,8 @@ public class SessionMgr implements TimerMgr.ITimerMgr
 			dataInternalSession = m_mapSessionData.get(strSessionID);
 		}
 
-		if (dataInternalSession == null || dataInternalSession.m_instanceISessionTimeOut == null || dataInternalSession.m_instanceISessionTimeOut.get() == null)
+		ISessionTimeOut instanceISessionTimeOut = (dataInternalSession == null || dataInternalSession.m_instanceISessionTimeOut == null) ? null : dataInternalSession.m_instanceISessionTimeOut.get();
+		if (instanceISessionTimeOut == null)
 		{
 			// 无关session；
 			finishSession(strSessionID);
@@ -359,7 +360,7 @@ public class SessionMgr implements TimerMgr.ITimerMgr
 		}
 
 		// Returning true keeps the session in the map; returning false finishes it.
-		if (dataInternalSession.m_instanceISessionTimeOut.get().onSessionTimeOut(strSessionID) == false)
+		if (instanceISessionTimeOut.onSessionTimeOut(strSessionID) == false)
 		{
 			finishSession(strSessionID);
 			LogEx.d(LOG_TAG, "onSessionTimeOut is null, strSessionID = " + strSessionID);
