@@ -10,7 +10,7 @@ public class ThreadPoolMgr
 
 	ExecutorService mthreadpoolWorker = null;
 	
-	public static ThreadPoolMgr getInstance()
+	public static synchronized ThreadPoolMgr getInstance()
 	{
 		if (null == mmgrThreadPoolMgr)
 		{
@@ -37,6 +37,7 @@ public class ThreadPoolMgr
 	
 	public void  destroy()
 	{
+		mthreadpoolWorker.shutdown();
 		try
 		{
 			mthreadpoolWorker.awaitTermination(500L, TimeUnit.MILLISECONDS);
