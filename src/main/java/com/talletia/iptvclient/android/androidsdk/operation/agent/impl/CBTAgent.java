@@ -28,7 +28,6 @@ import com.talletia.iptvclient.android.androidsdk.operation.agent.bean.CBTAgentT
 import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
 import com.talletia.iptvclient.android.androidsdk.uiframe.ConfigMgr;
 
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.UnsupportedCharsetException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -259,6 +258,7 @@ public class CBTAgent implements IAgent
 			sb.append(",").append("\"password\":\"").append(escapeJson(password)).append("\"");
 			sb.append("}");
 			
+			final String grantType = mGrant_type;
 			String requestId101 = CBTAgentConfigParser.getInstance().getGetTokenReqId();
 			ClientRequest config101 = RequestConfigParser.getInstance().getRequestCofig(requestId101);
 			
@@ -314,6 +314,10 @@ public class CBTAgent implements IAgent
 					public void onError(Exception e)
 					{
 						LogEx.exception(e);
+						if (null != callback)
+						{
+							callback.onResult(FAILED, "Handshake request failed!", null);
+						}
 					}
 					
 					@Override
@@ -399,11 +403,19 @@ public class CBTAgent implements IAgent
 										return;
 									}
 									//保存相关参数：访问令牌、刷新令牌、过期时间
-									if (GRANTTYPE_PASSWORD.equals(mGrant_type))
+									if (GRANTTYPE_PASSWORD.equals(grantType))
 									{
 										mPWD_Access_token = tokenRsp.getAccess_token();
 									}
-									else if (GRANTTYPE_APPLICATION.equals(mGrant_type))
+									else if (GRANTTYPE_APPLICATION.equals(grantType))
+									{
+										mAPP_Access_token = tokenRsp.getAccess_token();
+									}
+									else if (null != mPWD_Access_token)
+									{
+										mPWD_Access_token = tokenRsp.getAccess_token();
+									}
+									else
 									{
 										mAPP_Access_token = tokenRsp.getAccess_token();
 									}
@@ -444,6 +456,22 @@ public class CBTAgent implements IAgent
 								}
 								catch (Exception e)
 								{
+									LogEx.exception(e);
+									if (null != callback)
+									{
+										callback.onResult(ERR_RSP_PARSEFAILED,
+											"agent gettoken response can not be parsed!", content);
+									}
+								}
+							}
+							else
+							{
+								LogEx.w(LOG_TAG, "agent gettoken failed! status "
+									+ datarsp.getStatusCode());
+								if (null != callback)
+								{
+									callback.onResult(FAILED, datareq.getUrl() + " status "
+										+ datarsp.getStatusCode(), null);
 								}
 							}
 						}
@@ -561,7 +589,8 @@ public class CBTAgent implements IAgent
 							HttpEntity entity = null;
 							try
 							{
-								entity = new StringEntity(content, HTTP.UTF_8);
+								entity = new StringEntity(null != content ? content : genErrorRsp(
+									config, err, desc), HTTP.UTF_8);
 							}
 							catch (UnsupportedCharsetException e)
 							{
@@ -916,15 +945,15 @@ public class CBTAgent implements IAgent
 					|| reqBody.startsWith("<?xml version=\""))
 				{
 					// & is replaced first so that the ampersands of the entities added next are
-					// not escaped again. The data listener reverses this. Non-XML bodies are
-					// embedded unchanged.
+					// not escaped again. The data listener reverses this. Non-XML bodies skip
+					// this step.
 					reqBody = reqBody.replaceAll("&", "&amp;");
 					reqBody = reqBody.replaceAll("<", "&lt;");
 					reqBody = reqBody.replaceAll("\"", "&quot;");
 					reqBody = reqBody.replaceAll(">", "&gt;");
 					reqBody = reqBody.replaceAll("/", "&#47;");
 				}
-				sb.append(reqBody);
+				sb.append(escapeJson(reqBody));
 			}
 			else if (null != reqParams)
 			{
@@ -981,7 +1010,7 @@ public class CBTAgent implements IAgent
 						{
 							continue;
 						}
-						sb.append(name).append("=").append(val).append("&");
+						sb.append(escapeJson(name)).append("=").append(escapeJson(val)).append("&");
 					}
 					// Drops the trailing ? when every param was skipped, or else the last &.
 					if ('?' == sb.charAt(sb.length() - 1) || '&' == sb.charAt(sb.length() - 1))
@@ -991,7 +1020,7 @@ public class CBTAgent implements IAgent
 				}
 			}
 			
-			sb.append("\",\"userframe\":\"" + frame + "\"}");
+			sb.append("\",\"userframe\":\"" + escapeJson(frame) + "\"}");
 			
 			httpsReq.setUrl(CBTAgentConfigParser.getInstance().getDataProxyUrl());
 			httpsReq.setMethod("Post");
@@ -1778,11 +1807,10 @@ public class CBTAgent implements IAgent
 							
 							try
 							{
-								// Without a charset argument StringEntity encodes with ISO-8859-1,
-								// unlike the UTF-8 entities elsewhere.
-								entity = new StringEntity(data);
+								// The payload is encoded as UTF-8, like the entities elsewhere.
+								entity = new StringEntity(data, HTTP.UTF_8);
 							}
-							catch (UnsupportedEncodingException e)
+							catch (UnsupportedCharsetException e)
 							{
 								LogEx.exception(e);
 								return;
