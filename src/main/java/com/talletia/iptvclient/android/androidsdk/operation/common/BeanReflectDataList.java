@@ -49,6 +49,7 @@ public class BeanReflectDataList
         else
         {
             // Starts from the runtime class, so both declared and inherited fields are read.
+            memberMap.clear();
             datalist = bean2List(obj.getClass(), obj, fields);
         }
         return datalist;
@@ -97,7 +98,8 @@ public class BeanReflectDataList
             datalist = new ArrayList<Map<String, Object>>();
 
             /** 分别处理java类本身定义的，与自定义的类属性 **/
-            if ((null != cls.getSuperclass()) && (Object.class != cls.getSuperclass()))
+            if ((null != cls.getSuperclass()) && (Object.class != cls.getSuperclass())
+                    && !Number.class.isAssignableFrom(cls))
             {
                 /** 取出父类的属性 **/
                 List<Map<String, Object>> tempdatalist = bean2List(cls.getSuperclass(), obj, fields);
@@ -160,7 +162,19 @@ public class BeanReflectDataList
                     String methodname = "get" + fieldname;
                     try
                     {
-                        Method method = cls.getMethod(methodname);
+                        Method method;
+                        try
+                        {
+                            method = cls.getMethod(methodname);
+                        }
+                        catch (NoSuchMethodException e)
+                        {
+                            if (boolean.class != clazz)
+                            {
+                                throw e;
+                            }
+                            method = cls.getMethod("is" + fieldname);
+                        }
                         Object member = method.invoke(obj);
                         // A null value adds no key to any row.
                         if (null == member)
