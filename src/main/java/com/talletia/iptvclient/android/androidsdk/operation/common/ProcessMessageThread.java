@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ProcessMessageThread extends Thread implements ITestSupport {
 	private List<ThreadMessageData> m_listMsgs = null;
-	private boolean m_bExit = false;
+	private volatile boolean m_bExit = false;
 	private int m_iTestResult = 0;
 	private boolean m_bIsLibLoadOk = false;
 	
