@@ -203,7 +203,7 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 	public int requery(final BaseRequest request, final int iPageNum)
 	{
 		DataAttribute attr = new DataAttribute();
-		// Must be read before HttpURL is removed from the map below.
+		// Read from the map, which keeps HttpURL for later sends of the same request.
 		String uniqueKey = (String)request.getRequestParamsMap().get("HttpURL");
 		attr.setUniqueKey(uniqueKey);
 
@@ -213,9 +213,9 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 		Map<String, String> paramMap = request.getRequestParamsMap();
 		if (paramMap != null)
 		{
-			// Removed so it is not sent as a request parameter; the filter below does not cover
-			// HttpURL or Method.
-			String serverUrl = paramMap.remove("HttpURL");
+			// Read without removing so the request can be sent again; the filter below keeps
+			// HttpURL and Method out of the request parameters.
+			String serverUrl = paramMap.get("HttpURL");
 			if (serverUrl != null && !"".equals(serverUrl))
 			{
 				url = serverUrl;
@@ -224,7 +224,7 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 		String requestMethod = null;
 		if (paramMap != null)
 		{
-			requestMethod = paramMap.remove("Method");
+			requestMethod = paramMap.get("Method");
 		}
 
 		// Method is matched by substring after lower-casing, so "HTTP_POST" becomes "Post"; a
@@ -264,6 +264,7 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 
 				// 过滤内部
 			    if("".equalsIgnoreCase(key) || "requestID".equalsIgnoreCase(key) ||
+			    	"HttpURL".equals(key) || "Method".equals(key) ||
 			    	(("requestIP".equalsIgnoreCase(key)) && !ConfigMgr.isProxyEnable()) ||
 			        "ServerUrl".equalsIgnoreCase(key) || "IsReturnRawData".equalsIgnoreCase(key) ||
 			        "requestMethod".equalsIgnoreCase(key) || (("{frame}".equalsIgnoreCase(key)) && !ConfigMgr.isProxyEnable()) ||
