@@ -286,6 +286,9 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 			}
 			if (frame != null) {
 				if (ConfigMgr.isProxyEnable()) {
+					if (paramMap == null) {
+						paramMap = new HashMap<String, String>();
+					}
 					paramMap.put("{frame}", frame);
 				} else {
 					url = url.replace("{frame}", frame);
@@ -362,8 +365,9 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 		}
 		req.setExtra(request);
 
-		// The params are kept in the field so destroy, reset and finalize can cancel them and
-		// relogin can resend them. Only the most recent request is held.
+		// The params are kept in the field so destroy, reset and finalize can cancel them. Only the
+		// most recent request is held.
+		final HttpRequestParams[] sentParams = new HttpRequestParams[1];
 		httpRequestParams = new HttpRequestParams(attr, httpAttr, req, new IHttpDownloadListener() {
 
 			@Override
@@ -429,10 +433,10 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 													if (null == agent) {
 														return;
 													}
-													agent.send(config, httpRequestParams);
+													agent.send(config, sentParams[0]);
 
 												} else {
-													DataDownload.getInstance().sendHttpRequest(httpRequestParams);
+													DataDownload.getInstance().sendHttpRequest(sentParams[0]);
 												}
 											}
 
@@ -548,6 +552,7 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 
 			}
 		});
+		sentParams[0] = httpRequestParams;
 
 		if (ConfigMgr.isProxyEnable()) {
 			IAgent agent = AgentFactory.getAgent(ConfigMgr.getProxyType());
