@@ -214,6 +214,7 @@ public class IPTVLogin implements IIPTVLogin {
     
     @Override
     public void logout() {
+        stopHeartbeat();
         startLogin61("Logout", null);
     }
 
@@ -671,22 +672,26 @@ public class IPTVLogin implements IIPTVLogin {
                                             callback.onLoginFailed(returnCode, errMsg);
                                         }
                                     }else{
-                                        String iemg = epg60Rsp.getAuthStr();
-                                        if ("1".equals(iemg)) {
-                                            startLogin63(callback);
-                                        } else {
-                                            startLogin61("Login", callback);
-                                        }
-                                        
                                         //真实密码为3DES加密后的Base16字符串，需解密
                                         String realPwd = epg60Rsp.getRealPassword();
                                         if (realPwd != null && !"".equals(realPwd)) {
                                             String realPwd1 = new String(DES.decrypt(deskey.getBytes() , Base16.decode(realPwd) , "DESede"));
                                             epg60Rsp.setRealPassword(realPwd1);
                                         }
+                                        
+                                        String iemg = epg60Rsp.getAuthStr();
+                                        if ("1".equals(iemg)) {
+                                            startLogin63(callback);
+                                        } else {
+                                            startLogin61("Login", callback);
+                                        }
                                     }
                                 }
                             } catch (Exception e) {
+                                LogEx.d(LOG_TAG, "60 response can not be parsed!" + content);
+                                if (callback!=null) {
+                                    callback.onLoginFailed(ErrCode.getErrCode(1060, 202), "60 response can not be parsed!");
+                                }
                             }
                         }
                     }
@@ -753,7 +758,7 @@ public class IPTVLogin implements IIPTVLogin {
 
             String url = config61.getServerUrl();
             if (url.contains("{ipadd:port}")) {
-                url = url.replace("{ipadd:port}", mHomePage.getHost() + ":" + mHomePage.getPort());
+                url = url.replace("{ipadd:port}", mHomePage.getHost() + ":" + (-1 == mHomePage.getPort() ? mHomePage.getDefaultPort() : mHomePage.getPort()));
             }
             LogEx.i(LOG_TAG, "url=" + url);
 
@@ -834,7 +839,7 @@ public class IPTVLogin implements IIPTVLogin {
                                             if (4 == miLoginType || StringUtil.isEmptyString(serIpAddress)) {
                                                 serIpAddress = mHomePage.getHost();
                                                 epg61Rsp.setSerIpAddress(serIpAddress);
-                                                mstrPort = String.valueOf(mHomePage.getPort());
+                                                mstrPort = String.valueOf(-1 == mHomePage.getPort() ? mHomePage.getDefaultPort() : mHomePage.getPort());
                                                 LogEx.w(LOG_TAG, "EPG IP not found!Use main server ip " + serIpAddress + " instead!");
                                             }
 
@@ -1019,7 +1024,9 @@ public class IPTVLogin implements IIPTVLogin {
                                                 }
                                                 mstrPort = Integer.toString(port);
                                                 String serIpAddress = epgDomain.getHost();
-                                                epg61Rsp.setSerIpAddress(serIpAddress);
+                                                if (epg61Rsp != null) {
+                                                    epg61Rsp.setSerIpAddress(serIpAddress);
+                                                }
                                             } catch (MalformedURLException e1) {
                                                 e1.printStackTrace();
                                                 mstrPort = "8080";
@@ -1030,7 +1037,7 @@ public class IPTVLogin implements IIPTVLogin {
                                             } else {
                                                 if (4 == miLoginType) {
                                                     String serIpAddress = epg63Rsp.getSerIpAddress();
-                                                    if (null != serIpAddress && !"".equals(serIpAddress.trim())) {
+                                                    if (epg61Rsp != null && null != serIpAddress && !"".equals(serIpAddress.trim())) {
                                                         epg61Rsp.setSerIpAddress(serIpAddress);
                                                     }
                                                 }
@@ -1213,7 +1220,6 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (callback != null) {
                                     callback.onLoginFailed(ErrCode.getErrCode(1075, response.getStatusCode()), "Http failed on 75");
                                 }
-                                downloadProperties(callback);
                             }
                         }
                     }
@@ -1364,7 +1370,14 @@ public class IPTVLogin implements IIPTVLogin {
                 public void onCancel(HttpRequest request, HttpResponse response) {
                 }
             });
-            DataDownload.getInstance().sendHttpRequest(httpRequestParams);
+            if (ConfigMgr.isProxyEnable()){
+                IAgent agent = AgentFactory.getAgent(ConfigMgr.getProxyType());
+                if (agent != null){
+                    agent.send(config80,httpRequestParams);
+                }
+            } else {
+                DataDownload.getInstance().sendHttpRequest(httpRequestParams);
+            }
         }
     }
 
@@ -1483,6 +1496,8 @@ public class IPTVLogin implements IIPTVLogin {
                 } else {
                     DataDownload.getInstance().sendHttpRequest(httpRequestParams);
                 }
+            } else if (callback != null) {
+                callback.onLoginSuccess();
             }
         }
     }
