@@ -329,6 +329,7 @@ public class TrueIPTVLogin implements IIPTVLogin
     @Override
     public void logout()
     {
+        stopHeartbeat();
     }
     
     /**
@@ -1034,7 +1035,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                 if (url.contains("{ipadd:port}"))
                 {
                     url = url.replace("{ipadd:port}",
-                            mHomePage.getHost() + ":" + mHomePage.getPort());
+                            mHomePage.getHost() + ":" + (-1 != mHomePage.getPort() ? mHomePage.getPort() : mHomePage.getDefaultPort()));
                 }
                 LogEx.i(LOG_TAG, "url=" + url);
                 final HttpRequest req = new HttpRequest(requestMethod, url,
@@ -1279,7 +1280,7 @@ public class TrueIPTVLogin implements IIPTVLogin
         if (url.contains("{ipadd:port}"))
         {
             url = url.replace("{ipadd:port}",
-                    mHomePage.getHost() + ":" + mHomePage.getPort());
+                    mHomePage.getHost() + ":" + (-1 != mHomePage.getPort() ? mHomePage.getPort() : mHomePage.getDefaultPort()));
         }
         LogEx.i(LOG_TAG, "url=" + url);
         HttpRequest req = new HttpRequest(requestMethod, url, params63);
@@ -1633,6 +1634,10 @@ public class TrueIPTVLogin implements IIPTVLogin
         if (null != epg75Rsp)
         {
             String stypeUrl = epg75Rsp.getStypeUrl();
+            if (null == stypeUrl && callback != null)
+            {
+                callback.onLoginSuccess();
+            }
             if (null != stypeUrl)
             {
                 ClientRequest config99 = RequestConfigParser.getInstance()
