@@ -82,13 +82,14 @@ public class CTCIPTVPlayer
     private static final String TAG = "CTCIPTVPlayer";
 
     // the uri of the program to play
-    private static Uri miUri;
+    private Uri miUri;
 
     /**
      * Handle returned by JNI_create and passed to every native call. It is overwritten each time
      * prepare() or prepareAsync() runs.
      */
     private int miPlayerID;
+    private boolean mbNativeCreated;
     /**
      * Display area. Only prepare() reads these fields; prepareAsync() passes zeros instead.
      */
@@ -184,7 +185,7 @@ public class CTCIPTVPlayer
         CTCIPTVPlayer player = new CTCIPTVPlayer();
         // Kept for the broadcast in start().
         mContext = context;
-        miUri = uri;
+        player.miUri = uri;
         return player;
     }
 
@@ -205,6 +206,7 @@ public class CTCIPTVPlayer
         mOnVideoSizeChangedListener = null;
 
         JNI_release(miPlayerID);
+        mbNativeCreated = false;
     }
 
     /**
@@ -386,6 +388,11 @@ public class CTCIPTVPlayer
         LogEx.i(TAG, "prepareAsync start");
         // Creates a new native player on every call with all-zero arguments, so no display area,
         // and replaces miPlayerID.
+        if (mbNativeCreated)
+        {
+            JNI_release(miPlayerID);
+        }
+        mbNativeCreated = true;
         miPlayerID = JNI_create(0,
                                  0,
                                  0,
@@ -433,6 +440,11 @@ public class CTCIPTVPlayer
 
         // JNI_create takes height before width; the fields are passed in that order together with
         // left and top.
+        if (mbNativeCreated)
+        {
+            JNI_release(miPlayerID);
+        }
+        mbNativeCreated = true;
         miPlayerID = JNI_create(0,
                                  0,
                                  miHeight,
