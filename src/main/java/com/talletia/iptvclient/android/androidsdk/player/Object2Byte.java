@@ -38,7 +38,7 @@ public class Object2Byte
         for (int i = 0; i < b.length; i++)
         {
             b[i] = new Long(value).byteValue();
-            b[i] = (byte) (value >> ((24 - (i * 8))));
+            b[i] = (byte) (value >> (i * 8));
         }
         
         return b;
