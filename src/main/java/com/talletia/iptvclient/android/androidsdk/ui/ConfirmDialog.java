@@ -120,9 +120,9 @@ public class ConfirmDialog
         // 先调用setContentView
         window.setContentView(iViewResId);
 
-        if (null != mListener && iLayoutResId > 0 && null != mListener.getLayoutParams())
+        if (null != listener && iLayoutResId > 0 && null != listener.getLayoutParams())
         {
-            pp = mListener.getLayoutParams();
+            pp = listener.getLayoutParams();
             RelativeLayout layout = (RelativeLayout) window.findViewById(iLayoutResId);
             layout.setLayoutParams(pp);
             DisplayManager.scaleView(layout);
@@ -270,9 +270,9 @@ public class ConfirmDialog
         // 先调用setContentView
         window.setContentView(iViewResId);
 
-        if (null != mListener && iLayoutResId > 0 && null != mListener.getLayoutParams())
+        if (null != listener && iLayoutResId > 0 && null != listener.getLayoutParams())
         {
-            pp = mListener.getLayoutParams();
+            pp = listener.getLayoutParams();
             RelativeLayout layout = (RelativeLayout) window.findViewById(iLayoutResId);
             layout.setLayoutParams(pp);
             DisplayManager.scaleView(layout);
@@ -532,9 +532,9 @@ public class ConfirmDialog
         // 先调用setContentView
         window.setContentView(iViewResId);
 
-        if (null != mListener && iLayoutResId > 0 && null != mListener.getLayoutParams())
+        if (null != listener && iLayoutResId > 0 && null != listener.getLayoutParams())
         {
-            pp = mListener.getLayoutParams();
+            pp = listener.getLayoutParams();
             RelativeLayout layout = (RelativeLayout) window.findViewById(iLayoutResId);
             layout.setLayoutParams(pp);
             DisplayManager.scaleView(layout);
@@ -627,9 +627,9 @@ public class ConfirmDialog
             if (window.findViewById(layoutID) instanceof LinearLayout)
             {
                 LinearLayout layout = (LinearLayout) window.findViewById(layoutID);
-                if (null != mListener && null != mListener.getLayoutParams())
+                if (null != mIConfirmDialog && null != mIConfirmDialog.getLayoutParams())
                 {
-                    layoutParams = mListener.getLayoutParams();
+                    layoutParams = mIConfirmDialog.getLayoutParams();
                     layout.setLayoutParams(layoutParams);
                 }
 
@@ -638,9 +638,9 @@ public class ConfirmDialog
             else if (window.findViewById(layoutID) instanceof RelativeLayout)
             {
                 RelativeLayout layout = (RelativeLayout) window.findViewById(layoutID);
-                if (null != mListener && null != mListener.getLayoutParams())
+                if (null != mIConfirmDialog && null != mIConfirmDialog.getLayoutParams())
                 {
-                    layoutParams = mListener.getLayoutParams();
+                    layoutParams = mIConfirmDialog.getLayoutParams();
                     layout.setLayoutParams(layoutParams);
                 }
 
@@ -734,9 +734,9 @@ public class ConfirmDialog
         // 先调用setContentView
         window.setContentView(viewID);
 
-        if (null != mListener && layoutID > 0 && null != mListener.getLayoutParams())
+        if (null != mIConfirmDialog && layoutID > 0 && null != mIConfirmDialog.getLayoutParams())
         {
-            pp = mListener.getLayoutParams();
+            pp = mIConfirmDialog.getLayoutParams();
             RelativeLayout layout = (RelativeLayout) window.findViewById(layoutID);
             layout.setLayoutParams(pp);
             DisplayManager.scaleView(layout);
