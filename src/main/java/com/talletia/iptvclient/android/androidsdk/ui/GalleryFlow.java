@@ -67,7 +67,11 @@ public class GalleryFlow extends Gallery {
 			}
 			if (children != null) {
 				// The event bypasses Gallery's own handling, and the method still returns true.
+				final float offsetX = getScrollX() - children.getLeft();
+				final float offsetY = getScrollY() - children.getTop();
+				event.offsetLocation(offsetX, offsetY);
 				children.dispatchTouchEvent(event);
+				event.offsetLocation(-offsetX, -offsetY);
 			}
 
 		} else {
