@@ -34,9 +34,10 @@ public class HintDialog {
 
                 @Override
                 public boolean onKey(DialogInterface arg0, int iKeyCode, KeyEvent arg2) {
-                    // Key listeners receive both down and up events, so onKeyBack may run twice
-                    // for one press.
-                    if ((iKeyCode == KeyEvent.KEYCODE_BACK) && (null != mIHintInstance)) {
+                    // Key listeners receive both down and up events, so onKeyBack runs only on
+                    // the down event of one press.
+                    if ((iKeyCode == KeyEvent.KEYCODE_BACK) && (null != mIHintInstance)
+                            && (arg2.getAction() == KeyEvent.ACTION_DOWN)) {
                         return mIHintInstance.onKeyBack();
                     } else {
                         return false;
@@ -49,7 +50,7 @@ public class HintDialog {
             Window window = mDialog.getWindow();
             View v = window.getLayoutInflater().inflate(iViewResId, null);
             DisplayManager.scaleView(v);
-            window.setContentView(iViewResId);
+            window.setContentView(v);
             
             // A null interfaceDialog keeps the handler from an earlier show(), and back keys still
             // go to it.
