@@ -77,7 +77,7 @@ public class InputDialog {
 			// "[0-9]*", typing "12a" fails and the last character is removed, leaving "12". The
 			// last character is removed wherever the edit was made. The delete fires
 			// afterTextChanged again, so the shorter text is checked once more.
-			if (!TextUtils.isEmpty(getStrRegular())
+			if (!TextUtils.isEmpty(getStrRegular()) && s.length() > 0
 					&& !s.toString().matches(getStrRegular())) {
 				int pos = s.length() - 1;
 				s.delete(pos, pos + 1);
@@ -167,6 +167,7 @@ public class InputDialog {
 		DisplayManager.scaleView(mtxtvewTitle);
 		mETextInput = (EditText) window.findViewById(iEditTextID);
 		DisplayManager.scaleView(mETextInput);
+		mETextInput.addTextChangedListener(mTextWatcher);
 		// When focus leaves the field, its text is selected and the keyboard is hidden, so
 		// returning to the field replaces the old text.
 		mETextInput.setOnFocusChangeListener(new OnFocusChangeListener() {		
@@ -181,7 +182,7 @@ public class InputDialog {
 			}
 		});
 		// 延迟弹出软键盘，等待编辑框获得焦点
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// This is a one-shot task that runs on the Timer's own thread 500 ms later. The delay
 		// gives requestFocus in showByResId/showByString time to focus the field.
 		timer.schedule(new TimerTask() {
@@ -192,6 +193,7 @@ public class InputDialog {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mETextInput, 0);
+				timer.cancel();
 			}
 		}, 500);
 		mbtnOK = (Button) window.findViewById(iOKCtrlID);
@@ -320,6 +322,7 @@ public class InputDialog {
 		DisplayManager.scaleView(mtxtvewTitle);
 		mETextInput = (EditText) window.findViewById(iEditTextID);
 		DisplayManager.scaleView(mETextInput);
+		mETextInput.addTextChangedListener(mTextWatcher);
 
 		// An iErrMsgID of 0 means there is no error-text view. showErrMsg then does nothing.
 		if (iErrMsgID != 0) {
@@ -338,7 +341,7 @@ public class InputDialog {
 			}
 		});
 		// 延迟弹出软键盘，等待编辑框获得焦点
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -347,6 +350,7 @@ public class InputDialog {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mETextInput, 0);
+				timer.cancel();
 			}
 		}, 500);
 		mbtnOK = (Button) window.findViewById(iOKCtrlID);
@@ -532,9 +536,11 @@ public class InputDialog {
 	// 新建一个对话框构造器（EditTextDialog）用于提示用户输入文字，支持密码
 	public void show(String strTitle, String strNegatiive, String strPositive) {
 		// 使EditText能够触屏输入
-		mETextInput.setFocusableInTouchMode(true);
-		mETextInput.setFocusable(true);
-		mETextInput.requestFocus();
+		if (mETextInput != null) {
+			mETextInput.setFocusableInTouchMode(true);
+			mETextInput.setFocusable(true);
+			mETextInput.requestFocus();
+		}
 
 		AlertDialog.Builder buider = new AlertDialog.Builder(m_context);
 		buider.setTitle(strTitle);
@@ -565,6 +571,7 @@ public class InputDialog {
 				});
 		// A null listener means the negative button only closes the dialog.
 		buider.setNegativeButton(strNegatiive, null);
+		buider.show();
 	}
 
 
