@@ -56,7 +56,7 @@ public class ListViewWithTV extends ListView {
     		// 10 first visible, it gives child 2. With no selection the position is -1, so the
     		// index is negative and lastTop keeps its old value.
     		iVisiblePos = lastSelectItem - getFirstVisiblePosition();
-    		if(iVisiblePos >= 0){
+    		if(iVisiblePos >= 0 && iVisiblePos < getChildCount()){
     			lastTop = getChildAt(iVisiblePos).getTop();
     		}
     	}
