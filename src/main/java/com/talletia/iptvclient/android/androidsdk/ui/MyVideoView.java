@@ -335,14 +335,22 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             mImageTime = Integer.valueOf(strTime);
         }
 
-        // Only one poster load runs at a time. The flag is reset only in the error callback below,
-        // and only for the current URL.
+        // Only one poster load runs at a time. The flag is reset in the callbacks below, and only
+        // for the current URL.
         if (!StringUtil.isEmptyString(mImageUrl) && true != bImageLoading) {
             bImageLoading = true;
             ImageDisplayMgr.getInstance().showImageView(mImageUrl, null,
                     0, 0, 0, new ImageDisplayMgr.IImagePrepareListener() {
                         @Override
                         public void onImageReady(String strURL) {
+                            if (mImageUrl.equals(strURL)) {
+                                bImageLoading = false;
+                                mLocalImage = strURL;
+                                Message msg = new Message();
+                                msg.what = 1002;
+                                msg.obj = strURL;
+                                mMainHandler.sendMessage(msg);
+                            }
                         }
 
                         @Override
@@ -366,7 +374,8 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
                 timerImage = null;
             }
             // While this is false, onPrepared will not start playback. The timer below sets it
-            // back, so playback waits at least mImageTime seconds after the poster request.
+            // back, so playback waits at least mImageTime seconds after the poster request. Without
+            // a time it is set back at once.
             bIsTimeUp = false;
             if (!StringUtil.isEmptyString(strTime)) {
                 timerImage = new Timer();
@@ -379,6 +388,9 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
                         mMainHandler.sendMessage(m);
                     }
                 }, mImageTime * 1000);
+            } else {
+                bIsTimeUp = true;
+                mMainHandler.sendEmptyMessage(1003);
             }
         }
     }
@@ -421,6 +433,7 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
                         bIsReady = false;
                         mMediaPlayer = new MediaPlayer();
                         mMediaPlayer.setOnVideoSizeChangedListener(this);
+                        mMediaPlayer.setOnBufferingUpdateListener(this);
                         mMediaPlayer.setOnPreparedListener(this);
                         mMediaPlayer.setOnInfoListener(this);
                         mMediaPlayer.setOnErrorListener(this);
