@@ -52,7 +52,11 @@ public class ScrollTextGridView extends GridView
          }
          if (curChild != null)
          {
+            final float offsetX = getScrollX() - curChild.getLeft();
+            final float offsetY = getScrollY() - curChild.getTop();
+            ev.offsetLocation(offsetX, offsetY);
             curChild.dispatchTouchEvent(ev);
+            ev.offsetLocation(-offsetX, -offsetY);
          }
          return true;
       }
