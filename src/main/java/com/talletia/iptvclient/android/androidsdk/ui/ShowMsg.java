@@ -262,7 +262,7 @@ public class ShowMsg extends TestSupport
 			{
 				DisplayManager.scaleView(v);
 			}
-			window.setContentView(miViewLayoutResId);
+			window.setContentView(v);
 
 			TextView textViewTitle = (TextView)window.findViewById(miTitleResId);
 
@@ -320,7 +320,7 @@ public class ShowMsg extends TestSupport
 	{
 		if (m_progressDialog != null)
 		{
-			m_progressDialog.setTitle(iTitleResID);
+			m_progressDialog.setTitle(iTitleResID > 0 ? m_progressDialog.getContext().getString(iTitleResID) : null);
 
 			m_progressDialog.setMessage(strMsg);
 
@@ -339,7 +339,7 @@ public class ShowMsg extends TestSupport
 				DisplayManager.scaleView(v);
 			}
 
-			window.setContentView(miViewLayoutResId);
+			window.setContentView(v);
 
 			TextView textViewTitle = (TextView)window.findViewById(miTitleResId);
 
@@ -395,7 +395,7 @@ public class ShowMsg extends TestSupport
 	{
 		if (m_progressDialog != null)
 		{
-			m_progressDialog.setTitle(m_progressDialog.getContext().getString(iTitle));
+			m_progressDialog.setTitle(iTitle > 0 ? m_progressDialog.getContext().getString(iTitle) : null);
 
 			m_progressDialog.setMessage(m_progressDialog.getContext().getString(iMsgResID));
 
@@ -413,7 +413,7 @@ public class ShowMsg extends TestSupport
 				DisplayManager.scaleView(v);
 			}
 
-			window.setContentView(miViewLayoutResId);
+			window.setContentView(v);
 
 			TextView textViewTitle = (TextView)window.findViewById(miTitleResId);
 
@@ -488,7 +488,7 @@ public class ShowMsg extends TestSupport
 				DisplayManager.scaleView(v);
 			}
 
-			window.setContentView(miViewLayoutResId);
+			window.setContentView(v);
 
 			TextView textViewTitle = (TextView)window.findViewById(miTitleResId);
 
@@ -556,7 +556,7 @@ public class ShowMsg extends TestSupport
 
 			m_progressDialog.show();
 		}
-		else
+		else if (miViewLayoutResId > 0)
 		{
 			mdlgWaitDialog.show();
 
@@ -572,7 +572,14 @@ public class ShowMsg extends TestSupport
 			// set and no text is applied.
 			if (vewDialog > 0)
 			{
-				window.setContentView(vewDialog);
+				if (vewDialog == miViewLayoutResId)
+				{
+					window.setContentView(v);
+				}
+				else
+				{
+					window.setContentView(vewDialog);
+				}
 
 				TextView textViewTitle = (TextView)window.findViewById(miTitleResId);
 
@@ -800,11 +807,12 @@ public class ShowMsg extends TestSupport
 	private static void execToast(final ToastEx toast, final int cnt)
 	{
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
 			public void run()
 			{
+				timer.cancel();
 				initToast(toast, cnt + 1);
 			}
 		}, 1500);
