@@ -245,10 +245,15 @@ public class SlideVideoView extends MyVideoView implements IShowCurProgramInterf
 	}
 	
 	/**
-	 * Reads only the local list, which must hold miVideoIndex.
+	 * Reopens the local list entry at miVideoIndex; when the list no longer holds that index it
+	 * starts over as startSlider does.
 	 */
 	public void resumeSlider(){
-		playVideo(mlistVideoURLs.get(miVideoIndex));
+		if(miVideoIndex < mlistVideoURLs.size()){
+			playVideo(mlistVideoURLs.get(miVideoIndex));
+		}else{
+			startSlider();
+		}
 	}
 	
 	public void addVideoURL(String strVideoURL){
