@@ -49,6 +49,7 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
 
     private HandlerThread mHandlerThread;
     private Handler mHandler;
+    private Handler.Callback mCallback;
 
 	public VideoView4DVB(Context context)
 	{
@@ -102,7 +103,7 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
         // Player commands are executed on a dedicated worker thread
         mHandlerThread = new HandlerThread("mediaplayer", 1);
         mHandlerThread.start();
-        mHandler = new Handler(mHandlerThread.getLooper(), new Handler.Callback()
+        mHandler = new Handler(mHandlerThread.getLooper(), mCallback = new Handler.Callback()
         {
 	      public boolean handleMessage(Message paramMessage)
 	      {
@@ -246,13 +247,17 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /**
-     * The handlers below all require a handled open, because mPlayer stays null until then.
+     * The handlers below, except stop, require a handled open, because mPlayer stays null until then.
      */
     private void handleStartPlayer() {
       mPlayer.start();
     }
 
     private void handleStopPlayer() {
+      if (mPlayer == null)
+      {
+        return;
+      }
       mPlayer.stop();
     }
 
@@ -293,6 +298,37 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
 	
 	public void surfaceDestroyed(SurfaceHolder arg0)
 	{
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (mHandlerThread == null)
+		{
+			mHandlerThread = new HandlerThread("mediaplayer", 1);
+			mHandlerThread.start();
+			mHandler = new Handler(mHandlerThread.getLooper(), mCallback);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		if (mHandlerThread != null)
+		{
+			// Quits after the commands already queued, so a stop sent just before detach still runs.
+			final HandlerThread threadOld = mHandlerThread;
+			mHandler.post(new Runnable()
+			{
+				public void run()
+				{
+					threadOld.quit();
+				}
+			});
+			mHandlerThread = null;
+		}
 	}
 
 	/**
