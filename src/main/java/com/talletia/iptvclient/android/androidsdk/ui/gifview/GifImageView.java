@@ -23,7 +23,7 @@ public class GifImageView extends ImageView implements Runnable,
     public static final String LOG_TAG = GifImageView.class.getSimpleName();
     // /////////////////////////////////////////////////////////////////////////////////////////////////
     private GifHelper mhelperGifOpen = new GifHelper();
-    private boolean mbStopGif = false;
+    private volatile boolean mbStopGif = false;
     private int miDelayMS = 0;
     private int miImgViewWidth;
     private int miImgViewHeight;
