@@ -118,7 +118,7 @@ public class BaseActivity extends MsgProcessActivity implements
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (null != imm && imm.isActive())
         {
-            imm.hideSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(),
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
         super.onPause();
