@@ -657,6 +657,7 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 	 */
 	private int checkNetWorkAvaiable(int iMsgCode){	
 		if(mbNeedDoNetWorkCheckFlag == false){
+			return 0;
 		}
 		int iReturnCode=0;
 		ICommonDataLoaderNetWorkCheck instanceICommonDataLoaderNetWorkCheck = null;
