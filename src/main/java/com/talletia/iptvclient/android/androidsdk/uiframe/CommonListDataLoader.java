@@ -110,7 +110,8 @@ public abstract class CommonListDataLoader
      * Guard shared by deleteData and dealDataResponseMsg. Each spins until it is true, sets it
      * false, and must set it back to true on every return path, or the other caller spins forever.
      */
-    private Boolean mbRequestMangerReady = true;
+    private volatile Boolean mbRequestMangerReady = true;
+    private final Object mRequestManagerLock = new Object();
     private String msLoaderFlag = "";
 
     /**
@@ -765,6 +766,7 @@ public abstract class CommonListDataLoader
         msg.what = 4;
         msg.arg1 = 0;
         msg.obj = Integer.toString(iItemPos);
+        msg.getData().putString("itemsessionid", mstrSessionId);
 
         ProcessMessageThread.ThreadMessageData msgData = new ProcessMessageThread.ThreadMessageData();
         msgData.m_msg = msg;
@@ -804,14 +806,17 @@ public abstract class CommonListDataLoader
         LogEx.d(LOG_TAG, "iRealItemPos=" + iRealItemPos);
         // Also rejects negative positions. Out-of-range positions neither query nor touch the view
         // holder.
-        if ((iRealItemPos < 0) || (iRealItemPos >= mlistAllResults.size()))
+        synchronized (mlistAllResults)
         {
-            LogEx.w(LOG_TAG, "Invalid item pos=" + iRealItemPos + ",list size=" + mlistAllResults.size());
-            return mapResults;
+            if ((iRealItemPos < 0) || (iRealItemPos >= mlistAllResults.size()))
+            {
+                LogEx.w(LOG_TAG, "Invalid item pos=" + iRealItemPos + ",list size=" + mlistAllResults.size());
+                return mapResults;
+            }
+            mapResults = mlistAllResults.get(iRealItemPos);
         }
 
         {
-            mapResults = mlistAllResults.get(iRealItemPos);
             LogEx.d(LOG_TAG, "mapResults=" + mapResults);
 
             //2查询数据,for empty or invalid data
@@ -1079,11 +1084,7 @@ public abstract class CommonListDataLoader
         LogEx.d(LOG_TAG, "delete item pos = " + iItemPos);
 
         //设置一个标志开关，避免数据同步
-        while (!mbRequestMangerReady)
-        {
-            LogEx.i(LOG_TAG, "wating for mbRequestMangerReady,mbRequestMangerReady = " + mbRequestMangerReady);
-        }
-        mbRequestMangerReady = false;
+        acquireRequestManager();
         LogEx.i(LOG_TAG, "get mbRequestMangerReady,mbRequestMangerReady = " + mbRequestMangerReady);
 
 
@@ -1422,6 +1423,9 @@ public abstract class CommonListDataLoader
             return param;
         }
 
+        // The session opened for this item task carries no request, so it ends here.
+        SessionMgr.getInstance().finishSession(msg.getData().getString("itemsessionid"));
+
         //ok,have data
         String strItemPos = (String)msg.obj;
         LogEx.d(LOG_TAG, " strItemPos = " + strItemPos);
@@ -1703,12 +1707,8 @@ public abstract class CommonListDataLoader
             return null;
         }
 
-        while (!mbRequestMangerReady)
-        {
-            LogEx.i(LOG_TAG, "wating for mbRequestMangerReady,mbRequestMangerReady = " + mbRequestMangerReady);
-        }
+        acquireRequestManager();
         LogEx.i(LOG_TAG, "get mbRequestMangerReady,mbRequestMangerReady = " + mbRequestMangerReady);
-        mbRequestMangerReady = false;
 
         //检测状态是否有效
         if (!SessionMgr.getInstance().isSessionValid(msgData.getSessionCode()))
@@ -2398,6 +2398,22 @@ public abstract class CommonListDataLoader
     {
     }
 
+    private void acquireRequestManager()
+    {
+        while (true)
+        {
+            synchronized (mRequestManagerLock)
+            {
+                if (mbRequestMangerReady)
+                {
+                    mbRequestMangerReady = false;
+                    return;
+                }
+            }
+            LogEx.i(LOG_TAG, "wating for mbRequestMangerReady,mbRequestMangerReady = " + mbRequestMangerReady);
+        }
+    }
+
     //类1：通知
     private void notifyLoadingDataStart()
     {
@@ -2459,6 +2475,7 @@ public abstract class CommonListDataLoader
     {
         if (!mbNeedDoNetWorkCheckFlag)
         {
+            return 0;
         }
 
         // Stays 0 when no listener is registered. If the listener reports no network, an error
@@ -2516,7 +2533,20 @@ public abstract class CommonListDataLoader
         }
 
         //删除正在请求的页，并通知UI
-        delRequestingPages(request.getPageNum());
+        int iNextPage = -1;
+        synchronized (mlistRequestingPages)
+        {
+            boolean bWasHead = !mlistRequestingPages.isEmpty() && (mlistRequestingPages.get(0) == request.getPageNum());
+            delRequestingPages(request.getPageNum());
+            if (bWasHead && !m_bQueryAllData && !mlistRequestingPages.isEmpty())
+            {
+                iNextPage = mlistRequestingPages.get(0);
+            }
+        }
+        if (iNextPage > 0)
+        {
+            startThreadToGetPageData(iNextPage);
+        }
 
         //告诉UI
         Message msgUIMessage  = mHandlerUI.obtainMessage();
