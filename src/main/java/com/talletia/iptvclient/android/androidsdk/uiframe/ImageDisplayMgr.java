@@ -342,7 +342,7 @@ public class ImageDisplayMgr
 		imgView.setTag(imgUrl);
 		
 		// The tag holds the resolved URL, and a finished download is drawn only if the view's tag
-		// is still that URL or null. The cache key uses the raw strURL plus size and scale, e.g.
+		// is still that URL. The cache key uses the raw strURL plus size and scale, e.g.
 		// "a.png|200|100|1", so one URL shown at two sizes is cached twice.
 		loadImage(imgUrl, uniqueKey, wrImageView, drawableDefaultPic, iDstWidth, iDstHeight, iScaleType, instance);
 	}
@@ -389,13 +389,14 @@ public class ImageDisplayMgr
     private LinkedList<LoadImageItem> mlistLoadingImages = new LinkedList<LoadImageItem>();
 
 	private boolean containsInUrlList(LoadImageItem item) {
-		// Matches on imgUrl only, so a second view asking for a URL that is already waiting is not
-		// queued.
+		// Matches on imgUrl and target view, so the same view asking again for a URL that is
+		// already waiting is not queued twice.
 		synchronized (mlistLoadingImages) {
 			int iSize = mlistLoadingImages.size();
 			for (int i = 0; i < iSize; i++) {
 				LoadImageItem tempItem = mlistLoadingImages.get(i);
-				if (tempItem.imgUrl.equals(item.imgUrl)) {
+				if (tempItem.imgUrl.equals(item.imgUrl)
+						&& tempItem.wrImageView.get() == item.wrImageView.get()) {
 					return true;
 				}
 			}
@@ -452,6 +453,7 @@ public class ImageDisplayMgr
 	                return;
 				}				
 			}else{
+				mlLastDownloadFinishTime = System.currentTimeMillis();
 				mlistLoadingImages.clear();
 				miCurConcurrentDownloadImageCount = 0;
 			}  
@@ -506,7 +508,7 @@ public class ImageDisplayMgr
 								String tag = (String) iView.getTag();
 								LogEx.d(LOG_TAG, "tag 1 : " + tag + "url 1 : "
 										+ url);
-								if (tag == null || tag.equals(url)) {
+								if (tag != null && tag.equals(url)) {
 									iView.setImageDrawable(drawable);
 								}
 							}
@@ -520,7 +522,7 @@ public class ImageDisplayMgr
 										String tag = (String) iView.getTag();
 										LogEx.d(LOG_TAG, "tag 1 : " + tag
 												+ "url 1 : " + url);
-										if (tag == null || tag.equals(url)) {
+										if (tag != null && tag.equals(url)) {
 											iView.setImageDrawable(drawable);
 										}
 									}
@@ -541,7 +543,9 @@ public class ImageDisplayMgr
 				LogEx.d(LOG_TAG, "load failed " + url);
 				synchronized (mlistLoadingImages) {
 					mlLastDownloadFinishTime = System.currentTimeMillis();
-					--miCurConcurrentDownloadImageCount;
+					if (miCurConcurrentDownloadImageCount > 0) {
+						--miCurConcurrentDownloadImageCount;
+					}
 					if (!mlistLoadingImages.isEmpty()) {
 						final LoadImageItem item = mlistLoadingImages
 								.removeLast();
