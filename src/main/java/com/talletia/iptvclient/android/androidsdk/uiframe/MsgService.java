@@ -45,6 +45,7 @@ public class MsgService extends Service implements SDKLoginMgr.ISDKLoginReturnLi
 		// 设置登录返回的Listener
 		m_sdkLoginMgr.setLoginReturnListener(this);
     	//注册心跳失败消息广播接收器
+ 		 if(m_heartbeatBroadcastReceiver != null) unregisterReceiver(m_heartbeatBroadcastReceiver);
  		 m_heartbeatBroadcastReceiver = new HeartbeatBroadcastReceiver();
  		 IntentFilter intentFilter = new IntentFilter();
  		 // This action must match the one sent on heartbeat failure below, or failures are not
