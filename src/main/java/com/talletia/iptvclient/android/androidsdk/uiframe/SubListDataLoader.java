@@ -86,7 +86,9 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
     //会话ID
     private String mstrSessionId = null;
     //请求的数据是否可以请求下一页数据
-    private Boolean mbRequestMangerReady = true;
+    private volatile Boolean mbRequestMangerReady = true;
+    //保护 mbRequestMangerReady 的检查与设置
+    private final Object mRequestMangerLock = new Object();
     //数据加载器的标识，
     private String msLoaderFlag ="";
 
@@ -358,6 +360,21 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
 
     }
 
+    /***
+    * 等待并占用请求管理标志.
+    ***/
+    private void acquireRequestManager(){
+        while(true){
+            synchronized(mRequestMangerLock){
+                if(mbRequestMangerReady){
+                    mbRequestMangerReady = false;
+                    return;
+                }
+            }
+            Thread.yield();
+        }
+    }
+
     public void setWorkMode(int iWorkMode){
         m_iWorkMode =iWorkMode;
     }
@@ -414,10 +431,8 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
                 if(!mlistRequestingPages.isEmpty()){
                     bDoQuery = false;
                 }
-                //增加首页编码到请求页码列表中
-                for(int i=iStartIndex; i<iEndIndex; i++){
-                    mlistRequestingPages.add(iStartIndex);
-                }
+                //增加查询页码到请求页码列表中
+                mlistRequestingPages.add(iEndIndex);
             }
             if(bDoQuery){
                 //查询数据
@@ -547,7 +562,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
      ***/
     public boolean isDataQueryed(int iPosition){
        // A page counts as queried only after a successful response has arrived for it.
-       int iPageNum = getPageNumByPos(iPosition);
+       int iPageNum = (m_iWorkMode == TYPE_WORKMODE_PAGE) ? getPageNumByPos(iPosition) : iPosition + 1;
        synchronized(mlistRequestedOKPages){
            return mlistRequestedOKPages.contains(iPageNum);
        }
@@ -606,6 +621,9 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
         iRet = checkNetWorkAvaiable(request.getMsgCode());
         if (iRet != 0) {
             LogEx.w(LOG_TAG, "network not avaiable,iRet=" + iRet);
+            synchronized (mlistRequestingPages) {
+                mlistRequestingPages.remove(Integer.valueOf(iPageNum));
+            }
             return iRet;
         }
 
@@ -783,11 +801,8 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
             LogEx.w(LOG_TAG, "msgData is null!");
             return param;
         }
-        while(!mbRequestMangerReady){
-            LogEx.i(LOG_TAG,"wating for mbRequestMangerReady,mbRequestMangerReady = "+mbRequestMangerReady);
-        }
+        acquireRequestManager();
         LogEx.i(LOG_TAG,"get mbRequestMangerReady,mbRequestMangerReady = "+mbRequestMangerReady);
-        mbRequestMangerReady = false;
         //检查sessionID是否和当前有效
         LogEx.d(LOG_TAG,"SessionID=" + msgData.getSessionCode());
 
@@ -1014,11 +1029,8 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
     ***/
     public void deleteData(int iItemPos) {
         LogEx.i(LOG_TAG, "deleteData at pos = " + iItemPos);
-        while(!mbRequestMangerReady){
-            LogEx.i(LOG_TAG,"wating for mbRequestMangerReady,mbRequestMangerReady = "+mbRequestMangerReady);
-        }
+        acquireRequestManager();
         LogEx.i(LOG_TAG,"get mbRequestMangerReady,mbRequestMangerReady = "+mbRequestMangerReady);
-        mbRequestMangerReady = false;
         String strCode = getCodeByItemPos(iItemPos);
         if ((!StringUtil.isEmptyString(strCode))) {
             synchronized (mmapResults) {
@@ -1026,7 +1038,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
                 mmapResults.remove(strCode);
                 //删除当前页的其余位置数据，否则由于刷新的问题，会造成显示的问题
                 int i = getPageStartIndexByNum(getPageNumByPos(iItemPos));
-                for ( int n = mmapResults.size(); i <= n;i++){
+                for ( int n = getPageEndIndexByNum(getPageNumByPos(iItemPos)); i <= n;i++){
                     mmapResults.remove(getCodeByItemPos(i));
                 }
             }
@@ -1179,8 +1191,30 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
     @Override
     public boolean onSessionTimeOut(String strSessionID) {
         LogEx.d(LOG_TAG, "sessionid=" + strSessionID);
+        // The timed-out page leaves the head of the requesting list and the next queued page is
+        // started, so later pages do not wait behind it.
+        int iNextPage = -1;
+        SessionMgr.SessionData dataSession = SessionMgr.getInstance().getSessionData(strSessionID);
+        if (null != dataSession && dataSession.m_objUserData instanceof BaseRequest) {
+            int iPageNum = ((BaseRequest)dataSession.m_objUserData).getPageNum();
+            synchronized(mlistRequestingPages){
+                if (!mlistRequestingPages.isEmpty() && mlistRequestingPages.get(0) == iPageNum) {
+                    mlistRequestingPages.remove(0);
+                    if (!mlistRequestingPages.isEmpty()) {
+                        iNextPage = mlistRequestingPages.get(0);
+                    }
+                }
+            }
+        }
         // A timed-out session is finished, so its late response fails the session check.
         SessionMgr.getInstance().finishSession(strSessionID);
+        if (iNextPage > 0) {
+            if (mbIsThreadDoQuery) {
+                startThreadToGetPageData(iNextPage);
+            } else {
+                queryByPage(iNextPage);
+            }
+        }
         return true;
     }
 
