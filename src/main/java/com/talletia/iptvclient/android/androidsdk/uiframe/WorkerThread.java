@@ -18,7 +18,7 @@ public final class WorkerThread extends Thread
     /** 消息列表，用于存放由调用者发送过来的数据 */
     private List<WorkerThreadMsgData> m_listMessages = new ArrayList<WorkerThreadMsgData>();
     /** 是否继续工作 */
-    private boolean             m_bThreadContinueWork = true;
+    private volatile boolean    m_bThreadContinueWork = true;
     
     /**
      * Private constructor: the single instance comes from getInstance.
@@ -113,16 +113,23 @@ public final class WorkerThread extends Thread
                     {
 
                         // A null message is still passed to the processor; the reply then keeps
-                        // default what, arg1 and arg2 and a null obj. An exception from
-                        // onProcessMessage ends this thread, and queued messages are never
-                        // processed.
+                        // default what, arg1 and arg2 and a null obj. A runtime exception from
+                        // onProcessMessage is logged and that message gets no reply.
                         Message msgCurrent = dataThreadMsg.getMessage();
                         if (null == msgCurrent)
                         {
                             LogEx.w(LOG_TAG, "msgCurrent is null.=");
                         }
                         // 调用处理接口去处理消息
-                        Object objResult = instanceIWorkderThread.onProcessMessage(msgCurrent);
+                        Object objResult = null;
+                        try
+                        {
+                            objResult = instanceIWorkderThread.onProcessMessage(msgCurrent);
+                        }
+                        catch (RuntimeException e)
+                        {
+                            LogEx.w(LOG_TAG, "Exception occured,msg=" + e.getMessage());
+                        }
                         // A null result means no reply is sent to the UI.
                         if (null != objResult)
 						{
