@@ -67,8 +67,8 @@ public final class WorkerThreadPool
     	final WorkerThreadPoolMsgData smsgData = msgData;
     	
 		// After shutdown this throws RejectedExecutionException, and getInstance keeps returning
-		// the shut-down pool. An exception from onPoolProcessMessage is kept in the discarded
-		// Future and never logged.
+		// the shut-down pool. An exception from onPoolProcessMessage is logged and the task ends
+		// without a reply.
 		mexecutorServicePool.submit(new Runnable()
 		{
 			public void run()
@@ -85,7 +85,16 @@ public final class WorkerThreadPool
                 {
                     return;
                 }
-                Object objResult = instanceIWorkerThreadPool.onPoolProcessMessage(smsgData.getMessage());	
+                Object objResult;
+                try
+                {
+                    objResult = instanceIWorkerThreadPool.onPoolProcessMessage(smsgData.getMessage());
+                }
+                catch (RuntimeException e)
+                {
+                    LogEx.w(LOG_TAG, "onPoolProcessMessage failed: " + android.util.Log.getStackTraceString(e));
+                    return;
+                }
                 LogEx.w(LOG_TAG, "onPoolProcessMessage, objResult=" + objResult);                                             			
                 if(null != objResult)
 				{
