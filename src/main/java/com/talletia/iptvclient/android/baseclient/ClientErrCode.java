@@ -10,6 +10,7 @@ import com.talletia.iptvclient.android.androidsdk.common.StringUtil;
 import com.talletia.iptvclient.android.androidsdk.uiframe.UIErrCode;
 
 import java.util.HashMap;
+import java.util.IllegalFormatException;
 import java.util.Map;
 
 /**
@@ -275,8 +276,16 @@ public class ClientErrCode extends UIErrCode
 			{
 				// The description is used as a format string with the int code as argument, e.g.
 				// "Error %d" gives "Error 101". A conversion that cannot take an int, such as %f,
-				// throws.
-				return String.format(strErrorDescription, iErrorCode);
+				// gives the description unformatted.
+				try
+				{
+					return String.format(strErrorDescription, iErrorCode);
+				}
+				catch (IllegalFormatException e)
+				{
+					LogEx.w("ErrCode", "strErrorDescription is not a valid format");
+					return strErrorDescription;
+				}
 			}else{
 				LogEx.w("ErrCode", "strErrorDescription is null!");
 				// With no message, hint or description, the result is "" and carries no code.
