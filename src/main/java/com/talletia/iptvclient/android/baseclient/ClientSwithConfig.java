@@ -742,7 +742,7 @@ public class ClientSwithConfig
           }
           LogEx.i(LOG_TAG, "mstrvasinteractivea:"+mstrvasinteractivea);
           //VAS 机视同屏 B 产品
-          strValue = BaseClientUtil.getPortalConfig("VAS_NPVR_B");
+          strValue = BaseClientUtil.getPortalConfig("VAS_Interactive_B");
           if (!StringUtil.isEmptyString(strValue))
           {
         	  mstrvasinteractiveb = strValue;
