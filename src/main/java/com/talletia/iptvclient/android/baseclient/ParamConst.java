@@ -591,7 +591,7 @@ public class ParamConst
     
     public static final String CHANNEL_PREVUE_INFO_REQ_PREVUECODE = "prevuecode";
     public static final String CHANNEL_PREVUE_INFO_REQ_CHANNELCODE = "channelcode";
-    public static final String CHANNEL_PREVUE_INFO_REQ_COLUMNCODE = "columcode";
+    public static final String CHANNEL_PREVUE_INFO_REQ_COLUMNCODE = "columncode";
     public static final String CHANNEL_PREVUE_INFO_REQ_MEDIASERVICES = "mediaservices";
 
     
@@ -688,7 +688,7 @@ public class ParamConst
     public static final String CHANNEL_PREVUE_INFO_RSP_UTCBEGINTIME= "utcbegintime";
     public static final String CHANNEL_PREVUE_INFO_RSP_RELEASEYEAR= "releaseyear";
     public static final String CHANNEL_PREVUE_INFO_RSP_SUBGENRE= "subgenre";
-    public static final String CHANNEL_PREVUE_INFO_RSP_RECORDDEFINITION= "recorddefinition ";
+    public static final String CHANNEL_PREVUE_INFO_RSP_RECORDDEFINITION= "recorddefinition";
     public static final String CHANNEL_PREVUE_INFO_RSP_UTCENDTIME= "utcendtime";
 
 
@@ -775,7 +775,7 @@ public class ParamConst
 
     public static final String CHANNEL_PREVUE_LIST_RSP_TELECOMCODE = "telecomcode";
 
-    public static final String CHANNEL_PREVUE_LIST_RSP_RECORDDEFINITION = "recorddefinition ";
+    public static final String CHANNEL_PREVUE_LIST_RSP_RECORDDEFINITION = "recorddefinition";
 
     public static final String CHANNEL_PREVUE_LIST_RSP_SAVEDAYS = "savedays";
 
@@ -1908,7 +1908,7 @@ public class ParamConst
     public static final String RECORDED_HISTORY_LIST_RSP_RECSTATE ="recstate";
     public static final String RECORDED_HISTORY_LIST_RSP_LASTACTDATE ="lastactdate";
     public static final String RECORDED_HISTORY_LIST_RSP_SCHEDULETYPE ="scheduletype";
-    public static final String RECORDED_HISTORY_LIST_RSP_SERIESREC ="seriesrec ";
+    public static final String RECORDED_HISTORY_LIST_RSP_SERIESREC ="seriesrec";
     public static final String RECORDED_HISTORY_LIST_RSP_RECTIMEBEFORE ="rectimebefore";
     public static final String RECORDED_HISTORY_LIST_RSP_RECTIMEAFTER ="rectimeafter";
 
@@ -2460,7 +2460,7 @@ public class ParamConst
     public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_REQ_RECORDTYPE = "record_type";
     public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_REQ_MAC = "MAC";
     public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_RSP_RETURNCODE = "ReturnCode";
-    public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_RSP_DESCRIPTION = "Description ";
+    public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_RSP_DESCRIPTION = "Description";
     public static final String RECORD_SCHEDULE_MOD_SERIES_PRIORITY_RSP_MAC = "MAC";
     
 
@@ -3484,7 +3484,7 @@ public class ParamConst
      */
     public static final String VOD_HISTORY_LIST_REQ_ORDERTYPE = "ordertype";
     public static final String VOD_HISTORY_LIST_RSP_CONTENTCODE = "contentcode";
-    public static final String VOD_HISTORY_LIST_RSP_USERID = "errormsg";
+    public static final String VOD_HISTORY_LIST_RSP_USERID = "userid";
     public static final String VOD_HISTORY_LIST_RSP_VIEWINGTIME = "viewingtime";
     public static final String VOD_HISTORY_LIST_RSP_BEAKPOINT = "beakpoint";
     public static final String VOD_HISTORY_LIST_RSP_COLUMNCODE = "columncode";
