@@ -394,10 +394,22 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 					viewHolderOld
 							.channelBackground
 							.setBackgroundResource(R.drawable.livetv_line_bg);
-					// Restoring the previous row uses isSubscribed alone to choose between the
-					// plain and the masked style.
-					if (((ChannelBean) mChannelList.get(this.cursor))
-							.isSubscribed())
+					// Restoring the previous row applies the same playability rules as getView to
+					// choose between the plain and the masked style.
+					String strCloumnCode = AccessLocalInfo
+							.getPortalPropertyValueDirectly("Column_Code_DTVLive");
+					String strDialogTVClounmCode = ClientSwithConfig.getDialogTelevisionColumnCode();
+					String strFreeChannelsCloumnCode = ClientSwithConfig.getFreeChannelsColumnCode();
+					if (((!TextUtils.isEmpty(strFreeChannelsCloumnCode) && strFreeChannelsCloumnCode.equalsIgnoreCase(this.mstrColumnCode))
+							|| ((ChannelBean) mChannelList.get(this.cursor)).isSubscribed())
+							&&
+							(strCloumnCode == null || !strCloumnCode.equalsIgnoreCase(this.mstrColumnCode) || !StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")))
+							&&
+							(
+									TextUtils.isEmpty(strDialogTVClounmCode) || !strDialogTVClounmCode.equalsIgnoreCase(this.mstrColumnCode)
+									||
+									(!StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")) && !LoginImplement.mIsGuestLogin)
+							))
 					{
 						viewHolderOld.channelMask.setVisibility(View.GONE);
 
