@@ -221,6 +221,11 @@ public class ChannelProgramListAdapter extends BaseChannelProgramListAdapter {
                 }
             } else {
                 LogEx.w("ChannelList", "iErrorCode=" + iErrorCode + ",strErrorMsg=" + strErrorMsg);
+                if (allowShow) {
+                    m_tvEmpty.setVisibility(View.VISIBLE);
+                    m_tvEmpty.setText(context.getString(R.string.channel_program_empty_msg_hasprogram));
+                    m_listView.setVisibility(View.GONE);
+                }
                 if (ErrCode.isNetWorkErrorCode(iErrorCode)) {
 
                 }
