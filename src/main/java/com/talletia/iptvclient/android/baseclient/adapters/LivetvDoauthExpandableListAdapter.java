@@ -57,8 +57,8 @@ public class LivetvDoauthExpandableListAdapter extends BaseExpandableListAdapter
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // No group reports any children to the list view.
-        return 0;
+        // Each group reports one child to the list view, which holds the channel grid.
+        return 1;
     }
 
     @Override
