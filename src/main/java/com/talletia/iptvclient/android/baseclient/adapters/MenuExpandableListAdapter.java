@@ -1071,6 +1071,14 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter
     		}
     	}
 		
+    	if (!ClientSwithConfig.isShowHome())
+    	{
+    		if (groupConstPosition > MenuExpandableListAdapter.MENU_POS_FEATURED)
+    		{
+    			tmpGroupPosition --;
+    		}
+    	}
+		
 		if ((!ClientSwithConfig.isShowOnDemand()) || ClientSwithConfig.isOnlyTVMode())
     	{
     		if (groupConstPosition > MenuExpandableListAdapter.MENU_POS_ONDEMAND)
