@@ -281,16 +281,20 @@ public class MyAccountBindingDevicesAdapter extends BaseAdapter{
 			
 			@Override
 			public void showView(BaseRequest req, BaseResponse rsp) {
-				// A missing or empty data list returns here, so the devices already shown stay in
-				// place.
+				// A missing response returns here, so the devices already shown stay in place. A
+				// missing or empty data list empties the shown list before returning.
 				if ((rsp == null) || (rsp.getResponseDataList() == null) || (rsp.getResponseDataList().size() <= 0)) {
 					LogEx.w(LOG_TAG, "rsp is null");
+					if (rsp != null) {
+						mListDevices.clear();
+						notifyDataSetChanged();
+					}
 					return;
 				}
 				int iErrCode = rsp.getResultCode();
 				int iSize = rsp.getResponseDataList().size();
-				// The list is emptied before the result code is checked. Only a success refills it
-				// and calls notifyDataSetChanged.
+				// The list is emptied before the result code is checked. Only a success refills it,
+				// and notifyDataSetChanged is called for every result code.
 				mListDevices.clear();
 				if(iErrCode == 0){
 					for(int i=0;i<iSize;i++){
@@ -315,13 +319,13 @@ public class MyAccountBindingDevicesAdapter extends BaseAdapter{
 							mListDevices.add(device);
 						}
 					}
-					notifyDataSetChanged();
 				}else if(iErrCode != 50991021
 						&& iErrCode != 50990903){
 					LogEx.w(LOG_TAG, "load city list failed!iErrorCode: " + iErrCode);
 				}else{
 					LogEx.w(LOG_TAG, "load city list is null,iErrorCode: " + iErrCode);
 				}
+				notifyDataSetChanged();
 				
 			}
 			
