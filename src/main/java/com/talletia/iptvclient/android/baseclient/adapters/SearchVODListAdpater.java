@@ -303,7 +303,7 @@ public class SearchVODListAdpater extends BaseAdapter {
 						.getChildAt(m_iCursor - fisrtPostion);
 				if (null != viewOld) {
 					SearchVODListViewHolder viewHolderOld = (SearchVODListViewHolder) viewOld.getTag();
-					viewHolderOld.m_llayoutVODInfoBg
+					viewHolderOld.m_rlayoutItemBg
 							.setBackgroundResource(R.drawable.livetv_line_bg);
 				}
 			}
@@ -315,7 +315,7 @@ public class SearchVODListAdpater extends BaseAdapter {
 			if (null != viewNew) {
 				SearchVODListViewHolder viewHolderNew = (SearchVODListViewHolder) viewNew
 						.getTag();
-				viewHolderNew.m_llayoutVODInfoBg
+				viewHolderNew.m_rlayoutItemBg
 						.setBackgroundResource(R.drawable.livetv_line_hl_bg);
 			}
 			m_iCursor = cur;
