@@ -268,7 +268,7 @@ public class CommonMethodUtil
                 long diffMillionSecond = curDate.getTime() - startDate.getTime();
                 LogEx.d(TAG, "result" + diffMillionSecond);
                 
-                long difSecond = Math.abs(diffMillionSecond);
+                long difSecond = Math.abs(diffMillionSecond) / 1000;
                 if (difSecond <= 2)
                 {
                     isCommon = true;
