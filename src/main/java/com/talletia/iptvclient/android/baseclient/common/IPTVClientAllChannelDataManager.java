@@ -218,7 +218,9 @@ public class IPTVClientAllChannelDataManager {
         // new map's fields.
         if (allChannelMap != null) {
             String keyNew = mAllChannelIndexByChannelCode.get(key);
-            mAllChannelDataMap.put(keyNew, allChannelMap);
+            if (!StringUtil.isEmptyString(keyNew)) {
+                mAllChannelDataMap.put(keyNew, allChannelMap);
+            }
         }
     }
 
