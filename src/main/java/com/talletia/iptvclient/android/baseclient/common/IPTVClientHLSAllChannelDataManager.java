@@ -264,6 +264,8 @@ public class IPTVClientHLSAllChannelDataManager {
 			return;
 
 		strChannelCode = (String) mAllChannelIndexByChannelCode.get(UserMixNO);
+		if (strChannelCode == null)
+			return;
     	mAllChannelDataMap.put(strChannelCode, map);
     	return;
     }
