@@ -43,8 +43,8 @@ public class IPTVClientLimitDataManager {
 	private LimitListQueryOpt mRTSPLimitListQueryLoader = null;// RTSP/SVB家长控制请求
 
 	/**
-	 * Shared by both loaders. prepareData sets it, and the first result row from either loader
-	 * clears that loader's map and resets it, so later rows append.
+	 * Set by prepareData. Each loader also keeps its own reload flag, which its first result row
+	 * uses to clear that loader's map and then resets, so later rows append.
 	 */
 	Boolean mBreload = true;
 
@@ -97,6 +97,8 @@ public class IPTVClientLimitDataManager {
 		}
 		// 得到新的值之后需要清除旧值
 		mBreload = true;
+		mLimitListQueryLoader.bReload = true;
+		mRTSPLimitListQueryLoader.bReload = true;
 		int iCNXCResult = mLimitListQueryLoader.prepareAllData();
 		int iRTSPCNXCResult = mRTSPLimitListQueryLoader.prepareAllData();
 		if (mCallBack != null) {
@@ -457,6 +459,12 @@ public class IPTVClientLimitDataManager {
 		// 区分RTSP与MSF的请求
 		private boolean bIsRTSP = false;
 
+		// Timestamp of this loader's last successful load
+		private String sLoadedTimeStamp = INITIAL_TIMESTAMP;
+
+		// Whether this loader's old entries are cleared on its next result row
+		private boolean bReload = false;
+
 		public LimitListQueryOpt(List<String> listResultFields) {
 			super(listResultFields);
 
@@ -511,14 +519,20 @@ public class IPTVClientLimitDataManager {
 
 		@Override
 		public void onFirstPageDataReady(int iErrorCode, String sErrorDesc) {
-			// The stored timestamp moves forward only on success, so a failed load is retried on
-			// the next prepareData.
+			// The stored timestamp moves forward only when both loaders succeed, so a failed load
+			// is retried on the next prepareData.
+			sLoadedTimeStamp = INITIAL_TIMESTAMP;
 			if (iErrorCode == 0) {
 				LogEx.d(TAG, "get limitlist ready");
 				if (mTimeStampManager != null
-						&& mTimeStampManager.getTimeStamp() != null)
-					mLimitTimeStamp = (String) mTimeStampManager.getTimeStamp()
+						&& mTimeStampManager.getTimeStamp() != null) {
+					sLoadedTimeStamp = (String) mTimeStampManager.getTimeStamp()
 							.get("limit");
+					if (sLoadedTimeStamp != null
+							&& sLoadedTimeStamp.equals(mLimitListQueryLoader.sLoadedTimeStamp)
+							&& sLoadedTimeStamp.equals(mRTSPLimitListQueryLoader.sLoadedTimeStamp))
+						mLimitTimeStamp = sLoadedTimeStamp;
+				}
 			} else if (iErrorCode == 50991021) {
 				LogEx.d(TAG,
 						"onFirstPageDataReady,listview load search limit list is null!"
@@ -545,12 +559,12 @@ public class IPTVClientLimitDataManager {
 		public void onUpdateResult(Map<String, Object> result) {
 			// Old entries are cleared on the first row of a load rather than before it. On a
 			// failed load, the cache from the previous load stays in place.
-			if (mBreload) {
+			if (bReload) {
 				if (bIsRTSP)
 					mRTSPLimitDataMap.clear();
 				else
 					mLimitDataMap.clear();
-				mBreload = false;
+				bReload = false;
 			}
 			if (result != null) {
 				// Only blocktitleenable is kept, keyed by contentcode. A later row with the same
