@@ -407,6 +407,9 @@ public class IPTVClientMsgCenterSign
 		if(mHeartbeatInterval <= 0){
 			LogEx.d(LOG_TAG, "Heartbeat params invalid. Interval:" + mHeartbeatInterval);
 		}else{
+			if(mHeartbeatTaskUId != null){
+				TimerMgr.getInstance().stop(mHeartbeatTaskUId);
+			}
 			mHeartbeatFlag = true;
 			mHeartbeatTaskUId = UUID.randomUUID().toString();
 			TimerMgr.getInstance().start(mHeartbeatTaskUId, 0, mHeartbeatInterval * 1000, mHeartbeatTask);
@@ -439,6 +442,7 @@ public class IPTVClientMsgCenterSign
 			
 		LogEx.d(LOG_TAG, "Got msg task - MsgID:" + msgId + " SliceNum:"+sliceNum + " CurrentIdx:" + idx + " MsgContent:" + content);
 		
+		synchronized(mMessageCache){
 		int i = mMessageCache.indexOfKey(msgId);
 		String[] contentArr = null;
 		if(i < 0){
@@ -457,6 +461,7 @@ public class IPTVClientMsgCenterSign
 			}
 			contentArr[idx] = content;
 		}
+		}
 		
 		ExecutorService es = ThreadPoolMgr.getInstance().getThreadPool(MSG_THREADPOOL_NAME,1);
 		if(es == null){
@@ -470,6 +475,9 @@ public class IPTVClientMsgCenterSign
 				StringBuilder buf = new StringBuilder();
 				synchronized(mMessageCache){
 					String[] contentArr = mMessageCache.get(msgId);
+					if(contentArr == null){
+						return;
+					}
 					for (int i=0;i<contentArr.length;i++) {
 						String content = contentArr[i];
 						if(content == null){
@@ -478,6 +486,7 @@ public class IPTVClientMsgCenterSign
 						}
 						buf.append(content);
 					}
+					mMessageCache.remove(msgId);
 				}
 				Message msg = (Message) JsonObjectParser.reflectBean(buf.toString(), Message.class);
 				String msgcode = msg.getMsgbody().getMsgcode();
