@@ -259,6 +259,7 @@ public class IPTVClientReminderDataManager {
         listResultFields.add("errormsg");
         listResultFields.add("totalcount");
         listResultFields.add("userid");
+        listResultFields.add("prevuecode");
         listResultFields.add("remindname");
         listResultFields.add("aheadtime");
         listResultFields.add("channelcode");
