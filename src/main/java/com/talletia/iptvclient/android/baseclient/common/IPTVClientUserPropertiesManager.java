@@ -459,6 +459,7 @@ public class IPTVClientUserPropertiesManager{
 		@Override
 		public void showView(BaseRequest req, BaseResponse rsp) {
 			LogEx.d("UserPropertiesManager", "rsp: " + rsp);
+			int iResultCode = rsp.getResultCode();
 			// Failure means only a nonzero result with no data list. A nonzero result that still
 			// carries data is parsed.
 			if(rsp.getResultCode() != 0&&rsp.getResponseDataList() == null)
@@ -485,7 +486,7 @@ public class IPTVClientUserPropertiesManager{
 							int len = inputswitchvalue.length();
 							// If the binary form has fewer than 8 digits, the order switch keeps
 							// the whole parsed number, so "5" leaves it at 5. With fewer than 16
-							// digits, the limit switch keeps its previous value.
+							// digits, the limit switch is 0.
 							if (len >= 8) {
 								// This keeps one binary digit. For a string of length len,
 								// substring(len - 8, len - 7) is bit 7 (value 128), and
@@ -498,13 +499,15 @@ public class IPTVClientUserPropertiesManager{
 							if (len >= 16) {
 								mLimitSwitchValue = Integer.valueOf(inputswitchvalue
 										.substring(len - 16, len - 15));
+							} else {
+								mLimitSwitchValue = 0;
 							}
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 						}
 					}
 
-				if (null != switchvalue && switchvalue.length() != 0) {
+				if (null != limit && limit.length() != 0) {
 					try {
 						mLimitLevel = Integer.parseInt(limit);
 					} catch (Exception e) {
@@ -527,11 +530,12 @@ public class IPTVClientUserPropertiesManager{
 							+ ";mLimitLevel=" + mLimitLevel);
 				} catch (Exception e) {
 					LogEx.d("UserPropertiesManager", "try & catch error");
+					iResultCode = 1;
 				}
 			}
-			// The callback receives the response result code on success and on failure alike.
+			// The callback receives the response result code, or 1 when parsing fails.
 			if (mCallBack != null) {
-				mCallBack.getDataReady(rsp.getResultCode(), rsp.getErrorMsg(),
+				mCallBack.getDataReady(iResultCode, rsp.getErrorMsg(),
 						"UserPropertiesManager");
 			}
 
@@ -590,13 +594,15 @@ class UserPropertiesOptImpl extends UserPropertiesOpt{
 						if (len >= 16) {
 							miSTBLimitSwitchValue = Integer.valueOf(inputswitchvalue
 									.substring(len - 16, len - 15));
+						} else {
+							miSTBLimitSwitchValue = 0;
 						}
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
 					}
 				}
 
-			if (null != switchvalue && switchvalue.length() != 0) {
+			if (null != limit && limit.length() != 0) {
 				try {
 					miSTBLimitLevel = Integer.parseInt(limit);
 				} catch (Exception e) {
