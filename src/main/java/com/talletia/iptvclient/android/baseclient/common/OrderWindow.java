@@ -1360,11 +1360,11 @@ public class OrderWindow implements CommonAuth.IAuthCallBack
             mProgramcode = programcode;
             mVasType = vasType;
             mbIsOnlyAuth = bIsOnlyAuth;
-            // Empties the map last passed to orderVod. It is the caller's own object, because it
+            // Empties the map last passed to orderVas. It is the caller's own object, because it
             // was stored by reference.
-            if (null != m_mapVodInfoParams)
+            if (null != m_mapVasInfoParams)
             {
-                m_mapVodInfoParams.clear();
+                m_mapVasInfoParams.clear();
             }
 
             // Writes the computed code back into the caller's map, so initAuthParams and later
@@ -1857,8 +1857,14 @@ public class OrderWindow implements CommonAuth.IAuthCallBack
         boolean showFlag = false;
         int size = m_listProductInfo.size();
 
-        String strColumnCode = (String) m_mapVodInfoParams
-                .get("columncode");
+        String strColumnCode = null;
+        if (null != m_mapVodInfoParams && (OrderFrom.ORDER_VOD == m_orderFrom
+                || OrderFrom.ORDER_VOD_RENTAL == m_orderFrom
+                || OrderFrom.ORDER_VOD_SERIES == m_orderFrom))
+        {
+            strColumnCode = (String) m_mapVodInfoParams
+                    .get("columncode");
+        }
 
         // The config maps a column code to one product code. The first matching product in the
         // auth list wins, and the break leaves mapProductInfo pointing at it.
@@ -3142,8 +3148,7 @@ public class OrderWindow implements CommonAuth.IAuthCallBack
                 m_edittxtOrderPin.setFocusable(true);
                 m_edittxtOrderPin.requestFocus();
 
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask()
+                mHandler.postDelayed(new Runnable()
                 {
 
                     @Override
