@@ -520,8 +520,8 @@ public class VersionUpgradeUtil {
                         // non-empty store URL gives 1 and an empty one gives 2; in the other mode
                         // the HTTP URL decides the same way. Both URLs are stored before the
                         // check, so the public data holds them even when 2 is returned.
-                        mstrStoreUrl = strArrayStoreUrl[iPosition];
-                        mstrHttpUrl = strArrayHttpUrl[iPosition];
+                        mstrStoreUrl = getUrlAt(strArrayStoreUrl, iPosition);
+                        mstrHttpUrl = getUrlAt(strArrayHttpUrl, iPosition);
                         if (!StringUtil.isEmptyString(mstrStoreUrl)) {
                             if (true == getUpdateTextInfo(context,
                                     versionInfoResult, iPosition, iUpgrdeInfoMsg)) {
@@ -534,8 +534,8 @@ public class VersionUpgradeUtil {
                             }
                         }
                     } else {
-                        mstrStoreUrl = strArrayStoreUrl[iPosition];
-                        mstrHttpUrl = strArrayHttpUrl[iPosition];
+                        mstrStoreUrl = getUrlAt(strArrayStoreUrl, iPosition);
+                        mstrHttpUrl = getUrlAt(strArrayHttpUrl, iPosition);
                         if (!StringUtil.isEmptyString(mstrHttpUrl)) {
                             if (true == getUpdateTextInfo(context,
                                     versionInfoResult, iPosition, iUpgrdeInfoMsg)) {
@@ -585,8 +585,8 @@ public class VersionUpgradeUtil {
                     if (bCompareByStoreUrl) {
                         // Same rule as the lowest check, except that a non-empty URL gives 3
                         // instead of 1.
-                        mstrStoreUrl = strArrayStoreUrl[iPosition];
-                        mstrHttpUrl = strArrayHttpUrl[iPosition];
+                        mstrStoreUrl = getUrlAt(strArrayStoreUrl, iPosition);
+                        mstrHttpUrl = getUrlAt(strArrayHttpUrl, iPosition);
                         if (!StringUtil.isEmptyString(mstrStoreUrl)) {
                             if (true == getUpdateTextInfo(context,
                                     versionInfoResult, iPosition, iUpgrdeInfoMsg)) {
@@ -599,8 +599,8 @@ public class VersionUpgradeUtil {
                             }
                         }
                     } else {
-                        mstrStoreUrl = strArrayStoreUrl[iPosition];
-                        mstrHttpUrl = strArrayHttpUrl[iPosition];
+                        mstrStoreUrl = getUrlAt(strArrayStoreUrl, iPosition);
+                        mstrHttpUrl = getUrlAt(strArrayHttpUrl, iPosition);
                         if (!StringUtil.isEmptyString(mstrHttpUrl)) {
                             if (true == getUpdateTextInfo(context,
                                     versionInfoResult, iPosition, iUpgrdeInfoMsg)) {
@@ -761,6 +761,14 @@ public class VersionUpgradeUtil {
                 return false;
             }
         }
+    }
+
+    // get the url at the given position, or an empty string when there is none
+    private static String getUrlAt(String[] strArrayUrl, int iPosition) {
+        if (null == strArrayUrl || iPosition >= strArrayUrl.length) {
+            return "";
+        }
+        return strArrayUrl[iPosition];
     }
 
     // split version info by .
