@@ -37,7 +37,7 @@ public enum GenreType {
     /**
      * 专题
      */
-    TYPE_GENRE_SPECIALS(5),
+    TYPE_GENRE_SPECIALS(6),
 
     /**
      * 亲情
