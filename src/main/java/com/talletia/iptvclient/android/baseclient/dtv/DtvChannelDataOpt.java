@@ -71,6 +71,9 @@ public class DtvChannelDataOpt {
 		if(mChannelList.size() == 0){
 			mChannelDataLoader.prepareAllData();
 		}else{
+			if (mChannelCodeList.length() != 0){
+				mChannelCodeList.setLength(mChannelCodeList.length() - 1);
+			}
 			mLockFavDataLoader.setChannelList(mChannelCodeList.toString());
 			mLockFavDataLoader.prepareAllData();
 		}
