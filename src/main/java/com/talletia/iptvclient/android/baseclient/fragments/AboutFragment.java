@@ -170,7 +170,7 @@ public class AboutFragment extends BaseFragment {
         if (LoginImplement.mIsGuestLogin) {
             mSubIdLayout.setVisibility(View.GONE);
         } else {
-            mSubIdLayout.setVisibility(View.GONE);
+            mSubIdLayout.setVisibility(View.VISIBLE);
             mtvewSubId.setText(mSubId);
         }
 
