@@ -197,6 +197,7 @@ public class ChooseSTBFragment extends BaseFragment implements GetSTBListLoader.
                     DMR dmrSelect = IPTVClientDLNAManager.getInstance().setDmr(dmr);
                     if (dmrSelect == null) {
                         mDmrSelected = null;
+                        mlistStbAdapter.notifyDataSetChanged();
                         ShowMsg.showToast(getActivity(), R.string.bind_stb_fail);
                     } else {
                         mDmrSelected = dmr;
@@ -273,6 +274,9 @@ public class ChooseSTBFragment extends BaseFragment implements GetSTBListLoader.
         // runnable that refreshList posts, so every path after this point must end in refreshList.
         if (!isRequesting) {
             isRequesting = true;
+            if (mlistStbAdapter != null) {
+                mlistStbAdapter.notifyDataSetChanged();
+            }
             // 获取机顶盒列表
             int ret = mGetSTBloader.load();
             // A non-zero return means no result callback will arrive, so the list is refreshed
@@ -325,6 +329,7 @@ public class ChooseSTBFragment extends BaseFragment implements GetSTBListLoader.
     private void showSTBs() {
         // Keeps only boxes whose MAC is in the EPG list, which can leave the list empty, hence the
         // check below.
+        reduceRepeatStbs();
         clearSTB();
         if(mDMRList.size() == 0) {
             ShowMsg.showToast(getActivity(), R.string.scan_no_stb);
@@ -582,7 +587,6 @@ public class ChooseSTBFragment extends BaseFragment implements GetSTBListLoader.
         if (retCode == 0) {
             mStbListFromEPG = stbList;
             if(mStbListFromEPG.size()>0){
-                reduceRepeatStbs();
                 copyDevList();
             }else {
                 ShowMsg.showToast(getActivity(), R.string.user_no_stb);
