@@ -98,6 +98,7 @@ public class FindPasswordFragment extends BaseFragment {
                                                                                   iResultCode));
                     } else {
                         createDialog();
+                        mFindOTTPwdSuccessHintDialog.show(errorMsg);
                     }
                 } else {
                     LogEx.w(LOG_TAG, "showview rsp is null" + rsp);
