@@ -537,7 +537,10 @@ public class LoginFragment extends BaseFragment
     private void initData()
 	{
 		mPreferenceHelper = new PreferenceHelper(mContext, "UserInfo");
-		saveRememberMe(mstrRememberMe);
+		if (StringUtil.isEmptyString(mPreferenceHelper.getString("rememberme", "")))
+		{
+			saveRememberMe(mstrRememberMe);
+		}
 	}
   
     
