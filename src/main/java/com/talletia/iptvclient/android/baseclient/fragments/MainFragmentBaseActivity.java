@@ -155,7 +155,7 @@ public abstract class MainFragmentBaseActivity extends FragmentActivity
   /**
    * Set to true to end mThreadReleaseRefreshSessions. It is read on every 500 ms tick.
    */
-  protected boolean                  mbExitThread = false;
+  protected volatile boolean         mbExitThread = false;
 
   protected TextView                 mtvwTitle;
   
