@@ -104,7 +104,7 @@ public class ParentalControlFragment extends BaseFragment{
 		DisplayManager.scaleView(mlyoutTitle);
         
         mTitleList = (HListView)view.findViewById(R.id.parental_control_title_list);
-		DisplayManager.scaleView(mlyoutTitle);
+		DisplayManager.scaleView(mTitleList);
         
         mTitleList.setOnItemClickListener(new HListView.OnItemClickListener(){
             public void onItemClick(AdapterView<?> parent, View view,
