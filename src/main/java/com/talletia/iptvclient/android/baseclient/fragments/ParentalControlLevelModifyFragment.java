@@ -110,10 +110,10 @@ public class ParentalControlLevelModifyFragment extends BaseFragment {
             strRatingIdValueList = "16,8,4,2,1";
         }
 
-        // num has exactly five slots. Entries not supplied stay 0 and sort to the end, but only
-        // the first list.length keys are stored.
+        // num has at least five slots. Entries not supplied stay 0 and sort to the end, and every
+        // slot is stored under its key.
         String[] list = strRatingIdValueList.split(",");
-        int[] num = new int[5];
+        int[] num = new int[Math.max(5, list.length)];
 
         for (int i = 0; i < list.length; i++) {
             num[i] = Integer.valueOf(list[i]);             
@@ -132,7 +132,7 @@ public class ParentalControlLevelModifyFragment extends BaseFragment {
             } 
         } 
 
-        for (int i = 0; i < list.length; i++) {
+        for (int i = 0; i < num.length; i++) {
             try {
                 mLevelListConst.put(i, num[i]);
                 LogEx.d(LOG_TAG, "key: " + i + ", value:" + num[i]);
@@ -270,6 +270,10 @@ public class ParentalControlLevelModifyFragment extends BaseFragment {
                 // Cancel restores the committed selection. Clearing mbIsItemChecked makes getView
                 // redraw from mCurrPosition only.
                 mCurrPosition = mLastSelectedPosition;
+                for (int i = 0; i < mIsCheckedList.size(); i++) 
+                {
+                    mIsCheckedList.set(i, (mCurrPosition < 5) && (i <= mCurrPosition));
+                }
                 LogEx.d(LOG_TAG, "Cancle--mLastSelectedPosition: " + mLastSelectedPosition);
                 mbIsItemChecked = false;
                 mLevelAdapter.notifyDataSetChanged();
