@@ -272,12 +272,12 @@ public class ParentalControlLiveTVFragment extends BaseFragment
 	                {
 	                    if(IsLockBtn)
 	                    {
-	                        ShowMsg.showToast(getActivity(), getActivity().getResources().getString(R.string.lock_success));
+	                        ShowMsg.showToast(mActivity, mActivity.getResources().getString(R.string.lock_success));
 	                        IsLockBtn = false;
 	                    }
 	                    if(IsUnLockBtn)
                         {
-                            ShowMsg.showToast(getActivity(), getActivity().getResources().getString(R.string.unlock_success));
+                            ShowMsg.showToast(mActivity, mActivity.getResources().getString(R.string.unlock_success));
                             IsUnLockBtn = false;
                         }
 	                }
@@ -323,12 +323,18 @@ public class ParentalControlLiveTVFragment extends BaseFragment
                 mSelectRecordMap.clear();
             }
             @Override
-            public void OnUnLockFailedReturn() {}
+            public void OnUnLockFailedReturn()
+            {
+                IsLockBtn = false;
+                IsUnLockBtn = false;
+            }
 
             @Override
             public void OnCancleReturn()
             {
                 LogEx.w(LOG_TAG, "OnCancleReturn ");
+                IsLockBtn = false;
+                IsUnLockBtn = false;
             }
         });
 	}
