@@ -47,7 +47,10 @@ public class WebFragment extends BaseFragment implements LoadWeb.WebResultBackIm
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // The no-arg constructor leaves mLoadWeb null, so it is built here, with mMainActivity
-        // possibly still null.
+        // taken from the host activity when it was not passed in.
+        if(mMainActivity == null && getActivity() instanceof MainFragmentBaseActivity) {
+            mMainActivity = (MainFragmentBaseActivity) getActivity();
+        }
         if(mLoadWeb == null) {
             mLoadWeb = new LoadWeb(mMainActivity, 1, null, this);
         }
