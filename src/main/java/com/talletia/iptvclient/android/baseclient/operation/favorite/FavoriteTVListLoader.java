@@ -201,7 +201,7 @@ public abstract class FavoriteTVListLoader extends CommonListDataLoader
 					{
 						JSONArray programJSONArray = jsonobject.getJSONArray("program");
 						//遍历program 节点下所有数据
-						for (int i = 0; i < mIntTVTotalNum; i++)
+						for (int i = 0; i < Math.min(mIntTVTotalNum, programJSONArray.length()); i++)
 						{
 							Map<String, Object> programMap = new HashMap<String, Object>();
 							
