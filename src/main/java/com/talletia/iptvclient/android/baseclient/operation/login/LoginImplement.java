@@ -472,6 +472,7 @@ public class LoginImplement
             }
             if(!mIsGuestLogin){
                 initLoader();
+                sendCheckUserOpt(mstrUserName);
             }
         }
         else
@@ -871,7 +872,7 @@ public class LoginImplement
         int iMaxNUm = Integer.parseInt(ClientSwithConfig.getTerminalMaxNum());
         int iFreeNum = Integer.parseInt(ClientSwithConfig.getTerminalFreeNum());
 
-        if (iMaxNUm == iBindNum ) {
+        if (iBindNum >= iMaxNUm ) {
             mExceededMaxDialog = IPTVClientUtil.getCommHintDialog(mContext, new ConfirmDialog.IConfirmDialog() {
                 @Override
                 public void onConfirmOK() {
