@@ -86,7 +86,7 @@ public class LoginPopupWindow
 	}
 	
 	// 登录结果回调（由使用该登录框的Activity实现）
-	private static LoginImplement.ICallBackOfLoginReturn mICallBackOfLoginReturn = null; 
+	private LoginImplement.ICallBackOfLoginReturn mICallBackOfLoginReturn = null; 
 
 	public void showLoginPopupWindow( )
 	{
@@ -115,7 +115,10 @@ public class LoginPopupWindow
 		if( null == mPreferenceHelper)
 		{
 			this.mPreferenceHelper = new PreferenceHelper( this.mContext, "UserInfo" );
-			this.saveRememberMe( this.mstrRememberMe );
+			if( StringUtil.isEmptyString( mPreferenceHelper.getString( "rememberme", "" ) ) )
+			{
+				this.saveRememberMe( this.mstrRememberMe );
+			}
 		}
 	}
 
