@@ -176,7 +176,7 @@ public abstract class BindDeviceListLoader extends CommonDataLoader {
 
         if (StringUtil.isEmptyString(strResponseJson)) {
             LogEx.w(LOG_TAG, "strResponseJson is null");
-            intReturnCode = ClientErrCode.getErrCode(1094, 2);
+            intReturnCode = ClientErrCode.getErrCode(1098, 2);
             return intReturnCode;
         }
         LogEx.d(LOG_TAG, "strResponseJson:" + strResponseJson);
@@ -272,9 +272,9 @@ public abstract class BindDeviceListLoader extends CommonDataLoader {
         } catch (JSONException e) {
             e.printStackTrace();
             LogEx.w(LOG_TAG, "Failed to parse jason:" + strResponseJson);
-            // Any JSON error becomes the 1094 code with sub-code 4, and the rows parsed before it
+            // Any JSON error becomes the 1098 code with sub-code 4, and the rows parsed before it
             // are not returned.
-            intReturnCode = ClientErrCode.getErrCode(1094, 4);
+            intReturnCode = ClientErrCode.getErrCode(1098, 4);
         }
         return intReturnCode;
     }
