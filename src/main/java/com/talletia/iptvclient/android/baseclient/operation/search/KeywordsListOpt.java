@@ -87,10 +87,10 @@ public abstract class KeywordsListOpt extends CommonListDataLoader {
 	 *            设备类型 0：IP，1：OTT
 	 */
 	public void setDevicesType(int type) {
-		// Runs after construction, so it cannot change the root column code or filter channel list
-		// that initialize() set with type 0. It does change the RatingId, media service, content
-		// type and limit list of later requests.
+		// Runs initialize() again, so the root column code follows the new type. It also changes
+		// the RatingId, media service, content type and limit list of later requests.
 		mIntDevicesType = type;
+		initialize();
 	}
 
 	/**
@@ -147,18 +147,19 @@ public abstract class KeywordsListOpt extends CommonListDataLoader {
 		}
 		// 获取栏目根节点
 		if (mIntDevicesType == 0) {
-			// Both settings are joined with "|", e.g. "A|B". A missing setting appears as the text
-			// "null" in its slot.
-			mRootColumnCode = mAccessLocalInfo.GetInfoByField(2, "ColumnRoot")
-					+ "|" + mAccessLocalInfo.GetInfoByField(2, "ColumnVod");
+			// Both settings are joined with "|", e.g. "A|B". A missing setting gives the default.
+			String strColumnRoot = mAccessLocalInfo.GetInfoByField(2, "ColumnRoot");
+			String strColumnVod = mAccessLocalInfo.GetInfoByField(2, "ColumnVod");
+			mRootColumnCode = (strColumnRoot == null || strColumnVod == null) ? null
+					: strColumnRoot + "|" + strColumnVod;
 			if (mRootColumnCode == null) {
 				mRootColumnCode = "00";
 			}
 		} else if (mIntDevicesType == 1) {
-			mRootColumnCode = mAccessLocalInfo
-					.GetInfoByField(2, "Column_Code_LiveTV")
-					+ "|"
-					+ mAccessLocalInfo.GetInfoByField(2, "Column_Code_PlayNow");
+			String strColumnLiveTV = mAccessLocalInfo.GetInfoByField(2, "Column_Code_LiveTV");
+			String strColumnPlayNow = mAccessLocalInfo.GetInfoByField(2, "Column_Code_PlayNow");
+			mRootColumnCode = (strColumnLiveTV == null || strColumnPlayNow == null) ? null
+					: strColumnLiveTV + "|" + strColumnPlayNow;
 			if (mRootColumnCode == null) {
 				mRootColumnCode = "02";
 			}
@@ -226,8 +227,8 @@ public abstract class KeywordsListOpt extends CommonListDataLoader {
 			jsonObject.put("LanguageType", "eng");
 			jsonObject.put("CpCode", "");
 			LogEx.d(TAG, "iPageNum:---" + iPageNum);
-			// PageNum is always 1. iPageNum is only logged, so each call asks for the first page.
-			jsonObject.put("PageNum", String.valueOf(PAGENUM));
+			// PageNum is the page requested by the caller.
+			jsonObject.put("PageNum", String.valueOf(iPageNum));
 			jsonObject.put("PageRows", String.valueOf(miPageNum));
 			jsonObject.put("SortType", "10");
 			jsonObject.put("FilterType", "0|" + STR_FILTERRATINGID);
