@@ -73,15 +73,19 @@ public abstract class SearchListOpt extends CommonListDataLoader {
         // Any other type leaves both null, so they go out as absent JSON keys.
         if (MediaServiceType.TYPE_MEDIASERVICE_RTSP.getIntValue() == miMediaservices) {
             // Two portal properties joined by "|", for example "A|B".
-            mRootColumnCode = AccessLocalInfo.getPortalPropertyValueDirectly("ColumnRoot") + "|"
-                    + AccessLocalInfo.getPortalPropertyValueDirectly("ColumnVod");
+            String strColumnRoot = AccessLocalInfo.getPortalPropertyValueDirectly("ColumnRoot");
+            String strColumnVod = AccessLocalInfo.getPortalPropertyValueDirectly("ColumnVod");
+            mRootColumnCode = (strColumnRoot == null || strColumnVod == null) ? null
+                    : strColumnRoot + "|" + strColumnVod;
             if (mRootColumnCode == null)
                 mRootColumnCode = "00";
 
             mstrRatingId = UserUtil.getSTBRatingId();
         } else if (MediaServiceType.TYPE_MEDIASERVICE_HLS.getIntValue() == miMediaservices) {
-            mRootColumnCode = AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_LiveTV") + "|"
-                    + AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_PlayNow");
+            String strColumnLiveTV = AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_LiveTV");
+            String strColumnPlayNow = AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_PlayNow");
+            mRootColumnCode = (strColumnLiveTV == null || strColumnPlayNow == null) ? null
+                    : strColumnLiveTV + "|" + strColumnPlayNow;
             if (mRootColumnCode == null)
                 mRootColumnCode = "02";
 
