@@ -56,7 +56,8 @@ public class ChannelListSpecSubscribeOpt {
     }
 
     /**
-     * Only the DTV loader is built here. The subscribed-list callback uses it when isTV is true.
+     * The DTV loader is built here, and the channel loader too when isTV is false. The
+     * subscribed-list callback uses the DTV loader when isTV is true.
      */
     public ChannelListSpecSubscribeOpt(Context context, ChannelListSpecSubscribeListener listener,String columnCode,String subColumncode,boolean isTV) {
         mContext = context;
@@ -65,6 +66,10 @@ public class ChannelListSpecSubscribeOpt {
         mListener = listener;
         mIsDialogTV = isTV;
         mDtvChannelDataOpt = new DtvChannelDataOpt(context,getAllListLister, columnCode, subColumncode);
+        if (!isTV) {
+            m_channelDataLoader = new ChannelListWithFavQueryOpt(ChannelListWithFavQueryOpt
+                    .getResultFieldList(), getAllListLister, columnCode, subColumncode);
+        }
     }
 
     /**
