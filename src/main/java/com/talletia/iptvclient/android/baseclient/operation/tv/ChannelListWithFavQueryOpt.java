@@ -215,7 +215,7 @@ public class ChannelListWithFavQueryOpt extends CommonListDataLoader {
 		
 		// This string is kept by hand, separately from the list above. A new field must be added
 		// to both.
-		filterStr = "mixno,channelname,filename,isfavourite,columncode,ratingid,npvravailable,tvodavailable,tsavailable,timeshiftenable,islocked,channelcode";
+		filterStr = "mixno,channelname,filename,isfavourite,columncode,ratingid,npvravailable,tvodavailable,tsavailable,timeshiftenable,islocked,channelcode,hasprogram,tvodenable";
 
 		return listResultFields;
 	}
