@@ -190,7 +190,7 @@ public class TvodListWithFavQueryOpt extends CommonListDataLoader
         listResultFields.add("timeshiftenable");
         listResultFields.add("tsavailable");
 
-        filterStr = "mixno,channelname,filename,isfavourite,columncode,ratingid,timeshiftenable,tsavailable,channelcode";
+        filterStr = "mixno,channelname,filename,isfavourite,columncode,ratingid,timeshiftenable,tsavailable,channelcode,hasprogram";
 
         return listResultFields;
     }
