@@ -489,8 +489,8 @@ public class UserLockLiveTvListManager
                                 ++ codeIndex;
                                 
                                 // Codes with a non-null value in addtionalMap are left out.
-                                // codeIndex still counts every locked code, so the last-position
-                                // test refers to the full set. For example, locked A, B, C in
+                                // A separator goes before each kept code except the first.
+                                // For example, locked A, B, C in
                                 // iteration order, removing B, with separator "," give "A,C".
                                 if(null != addtionalMap.get(strCode))
                                 {
@@ -498,13 +498,13 @@ public class UserLockLiveTvListManager
                                 }
                                 else
                                 {
-                                    if(codeIndex == codeSet.size() - 1)
+                                    if(0 == strlimitCodeBuffer.length())
                                     {
                                         strlimitCodeBuffer.append(strCode);
                                     }
                                     else
                                     {
-                                        strlimitCodeBuffer.append(strCode + seperateSymbol);
+                                        strlimitCodeBuffer.append(seperateSymbol + strCode);
                                     }
                                 }
                             }
