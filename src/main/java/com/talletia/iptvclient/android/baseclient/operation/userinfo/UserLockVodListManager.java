@@ -383,8 +383,8 @@ public class UserLockVodListManager
                                 ++ codeIndex;
                                 
                                 // Codes present in addtionalMap with a non-null value are dropped.
-                                // codeIndex still counts every locked code, so the last-position
-                                // test uses the full set. Locked A, B, C, removing B, with ","
+                                // A separator is written before each kept code except the first.
+                                // Locked A, B, C, removing B, with ","
                                 // give "A,C".
                                 if(null != addtionalMap.get(strCode))
                                 {
@@ -392,14 +392,11 @@ public class UserLockVodListManager
                                 }
                                 else
                                 {
-                                    if(codeIndex == codeSet.size() - 1)
+                                    if(0 != strlimitCodeBuffer.length())
                                     {
-                                        strlimitCodeBuffer.append(strCode);
+                                        strlimitCodeBuffer.append(seperateSymbol);
                                     }
-                                    else
-                                    {
-                                        strlimitCodeBuffer.append(strCode + seperateSymbol);
-                                    }
+                                    strlimitCodeBuffer.append(strCode);
                                 }
                             }
                         }
