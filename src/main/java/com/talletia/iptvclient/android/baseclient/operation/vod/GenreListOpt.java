@@ -94,6 +94,7 @@ public abstract class GenreListOpt extends CommonListDataLoader {
      */
     public void start() {
         clear();
+        genreList.clear();
         prepareAllData();
     }
     
