@@ -109,8 +109,7 @@ public class VodBasicRsp extends BaseResponse
     private String m_strOperateType = "";
     
     /**
-     * No setter for this flag exists in this class, so isIsSimpleTrailer() returns its initial
-     * false unless the field is written by some other means.
+     * Starts as false and is filled through setIsSimpleTrailer, like the other flags.
      */
     private Boolean m_bIsSimpleTrailer = false;
 
@@ -548,11 +547,16 @@ public class VodBasicRsp extends BaseResponse
     }
 
     /**
-     * Returns the boxed Boolean. Because nothing here assigns the field, the result stays false.
+     * Returns the boxed Boolean as stored; false until setIsSimpleTrailer is called.
      */
     public Boolean isIsSimpleTrailer()
     {
         return m_bIsSimpleTrailer;
+    }
+
+    public void setIsSimpleTrailer(Boolean bIsSimpleTrailer)
+    {
+        this.m_bIsSimpleTrailer = bIsSimpleTrailer;
     }
 
     public String getTelecomCode()
