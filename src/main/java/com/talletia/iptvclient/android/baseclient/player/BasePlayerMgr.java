@@ -794,8 +794,10 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
 	
     private void checkLevelLock()
     {
-        // Reset per request so that an unlock from an earlier play does not carry over.
+        // Reset per request so that an unlock or header state from an earlier play does not carry over.
         isUnlocked = false;
+        needCheckSeriesHead = 0;
+        needCheckTotalSeriesHead = 0;
         // A new lock util is made per request, bound to the current caller context. Its callbacks
         // are replaced as the check advances.
         mLimitLevelLockUtil = new LimitLevelLockUtil(m_context.get());
@@ -918,6 +920,8 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 if(StringUtil.isEmptyString(contentcode))
                 {
                     LogEx.e(LOG_TAG, "programcode is null");
+                    dismissWaitDialog();
+                    m_bIsRequestinging = false;
                     return;
                 }
                 else if(1 == (UserLockLiveTvListManager.getInstance().isLocked(contentcode)))
@@ -1026,9 +1030,11 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            if((m_strContentType.equals("12")))
+            if((m_strContentType.equals("12"))
+                || (!ClientSwithConfig.IsCheckChannelLockBeforePlay() && (m_strContentType.equals("2")
+                || m_strContentType.equals("4") || m_strContentType.equals("3"))))
             {
-                // live TV is played without the lock check
+                // played without the lock check
                 onPlayAfterCheckChildLock();
             }
         }
@@ -1833,6 +1839,11 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
             {
                 adVod.setUrl(testUrl);
             }
+            // The ad response was cleared by a newer request.
+            if (null == mrspAdVodPlayRsp)
+            {
+                return;
+            }
             boolean bFound = false;
             // Ads that already have a loader were tried earlier, so only untried ads are started,
             // one per response. The local adVod hides the field of the same name.
@@ -2110,7 +2121,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
         {
             LogEx.d("BasePlayerMgr", "showView--req=" + arg1 + "----rsp=" + arg2);
 
-			if ((null == arg2) || (null == arg2.getResponseDataList()))
+			if ((null == arg2) || (null == arg2.getResponseDataList()) || arg2.getResponseDataList().isEmpty())
 			{
 				LogEx.w("BasePlayerMgr", "arg1 or arg1.getResponseDataList() is null ");
 
