@@ -672,7 +672,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 		if (mlistForwardAds != null && mlistForwardAds.size() > 0) {
 			mAdURL = mlistForwardAds.get(0);
 			LogEx.d("Player", "mAdURL-----" + mAdURL);
-			mlistPlayNumB.add(0, mlistPlayNumB.get(0) - 1);
+			mlistPlayNumB.set(0, mlistPlayNumB.get(0) - 1);
 			LogEx.d("Player", "mlistPlayNumB.get(0):" + mlistPlayNumB.get(0));
 			// miAdBCount is 1-based: onADBPlay reads index miAdBCount - 1 for the ad currently
 			// playing.
@@ -709,7 +709,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			mAdURL = mlistForwardAds.get(miAdBCount - 1);
 			LogEx.d("Player", "mAdURL-----" + mAdURL);
 			if (!StringUtil.isEmptyString(mAdURL)) {
-				mlistPlayNumB.add(miAdBCount - 1, mlistPlayNumB.get(miAdBCount - 1) - 1);
+				mlistPlayNumB.set(miAdBCount - 1, mlistPlayNumB.get(miAdBCount - 1) - 1);
 				LogEx.d("Player", "start play adB");
 				play(mAdURL, 0);
 				mAdURL = null;
@@ -723,7 +723,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			if (miAdBCount < mlistForwardAds.size()) {
 				mAdURL = mlistForwardAds.get(miAdBCount);
 				LogEx.d("Player", "mAdURL-----" + mAdURL);
-				mlistPlayNumB.add(miAdBCount, mlistPlayNumB.get(miAdBCount) - 1);
+				mlistPlayNumB.set(miAdBCount, mlistPlayNumB.get(miAdBCount) - 1);
 				miAdBCount++;
 				if (!StringUtil.isEmptyString(mAdURL)) {
 
@@ -753,7 +753,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 		if (mlistPlayNumE.get(miAdECount - 1) > 0) {
 			mAdURL = mlistAfterAds.get(miAdECount - 1);
 			LogEx.d("Player", "mAdURL-----" + mAdURL);
-			mlistPlayNumE.add(miAdECount - 1, mlistPlayNumE.get(miAdECount - 1) - 1);
+			mlistPlayNumE.set(miAdECount - 1, mlistPlayNumE.get(miAdECount - 1) - 1);
 			if (!StringUtil.isEmptyString(mAdURL)) {
 
 				LogEx.d("Player", "start play adE");
@@ -768,7 +768,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			if (miAdECount < mlistAfterAds.size()) {
 				mAdURL = mlistAfterAds.get(miAdECount);
 				LogEx.d("Player", "mAdURL-----" + mAdURL);
-				mlistPlayNumE.add(miAdECount, mlistPlayNumE.get(miAdECount) - 1);
+				mlistPlayNumE.set(miAdECount, mlistPlayNumE.get(miAdECount) - 1);
 				miAdECount++;
 				if (!StringUtil.isEmptyString(mAdURL)) {
 
@@ -842,7 +842,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 				// the first after-ad.
 				miAdECount = 1;
 				mAdURL = mlistAfterAds.get(0);
-				mlistPlayNumE.add(0, mlistPlayNumE.get(0) - 1);
+				mlistPlayNumE.set(0, mlistPlayNumE.get(0) - 1);
 				if (!StringUtil.isEmptyString(mAdURL)) {
 					miVedioType = VEDIO_TYPE_ADE;
 					setViewInVisible();
@@ -850,6 +850,9 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 					play(mAdURL, 0);
 					mAdURL = null;
 					openVideo();
+				} else {
+					LogEx.d("Player", "uninitPlayer is called!");
+					uninitPlayer();
 				}
 			} else {
 				LogEx.d("Player", "uninitPlayer is called!");
@@ -960,7 +963,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						} else {
 							LogEx.w("Player", "m_txtvewPlayTitle is null!");
 						}
-					} else if (mstrContentType.equals("1") || mstrContentType.equals("10") || mstrContentType.equals("15")) {
+					} else if (mstrContentType.equals("1") || mstrContentType.equals("10") || mstrContentType.equals("14")) {
 						String strProgramName = bundle.getString("programname");
 						if (null != strProgramName) {
 							setPlayTitle(strProgramName);
@@ -1037,7 +1040,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 
 			// Each corner ad is parsed separately, so a bad position or duration skips only that
 			// entry.
-			for (int i = 0; i < mlistCornerAdUrls.size(); i++) {
+			for (int i = 0; mlistCornerAdUrls != null && i < mlistCornerAdUrls.size(); i++) {
 				try {
 					String tempUrl = mlistCornerAdUrls.get(i);
 					int position = Integer.parseInt(mlistCornerAdPositions.get(i));
@@ -1299,8 +1302,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 
 			return 2;
 		} else {
-			// This content-type list ("1", "10", "14") is not the same as the one that loads the
-			// bookmark parameters in pickParams ("1", "10", "15").
+			// The same content types ("1", "10", "14") load the bookmark parameters in pickParams.
 			if (mstrContentType.equals("1") || mstrContentType.equals("10") || mstrContentType.equals("14")) {
 				LogEx.d("Player", "mPlayingTime:" + miCurrentPosition + ",mContentDuration:" + miDuration);
 				// A bookmark is saved only when playback is more than 30 s from either end, and
