@@ -702,6 +702,12 @@ public class PlayerActivity extends CommonPlayMgr implements OrderWindow.OnOrder
         } catch (IOException e1) {
             e1.printStackTrace();
             return;
+        } finally {
+            try {
+                inputStreamConfig.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         LogEx.d(LOG_TAG, "Volum to be saved:" + String.valueOf(miCurrentVolume));
         properties.setProperty("Volum", String.valueOf(miCurrentVolume));
