@@ -836,6 +836,8 @@ public class BaseMediaPlayerFragment extends BasePlayerFragment implements
         // never closed.
         if(null != mMediaPlayer){
             BookMarkOperation();
+            stopPlayBack();
+            mMediaPlayer = null;
         }
         super.onDestroy();
     }
