@@ -969,6 +969,9 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                     play(mAdURL, 0);
                     mAdURL = null;
                     openVideo();
+                } else {
+                    LogEx.d("Player", "uninitPlayer is called!");
+                    uninitPlayer();
                 }
             }
         }
@@ -1087,7 +1090,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                         }
                     } else if (mstrContentType.equals("1")
                             || mstrContentType.equals("10")
-                            || mstrContentType.equals("15")) {
+                            || mstrContentType.equals("14")) {
                         //点播
                         //Get m_txtvewPlayTitle
                         String strPlayTitle = bundle.getString("programname");
@@ -1171,7 +1174,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
 
         // An entry whose position or duration does not parse is skipped; the remaining corner ads
         // still load.
-        for (int i = 0; i < mlistCornerAdUrls.size(); i++) {
+        for (int i = 0; mlistCornerAdUrls != null && i < mlistCornerAdUrls.size(); i++) {
             try {
                 String url = mlistCornerAdUrls.get(i);
                 int Postion = Integer.parseInt(mlistCornerAdPositions.get(i));
