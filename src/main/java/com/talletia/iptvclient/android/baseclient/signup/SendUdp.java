@@ -42,11 +42,11 @@ public class SendUdp {
 
     private String mMsgSvrIP;
 
-    private short mMsgSvrPort;
+    private int mMsgSvrPort;
 
     private String mRegSvrIP;
 
-    private short mRegSvrPort;
+    private int mRegSvrPort;
 
     private int mTerminalFlag;
 
@@ -206,23 +206,25 @@ public class SendUdp {
         LogEx.d(LOG_TAG, "Got msg task - MsgID:" + msgId + " SliceNum:" + sliceNum + " CurrentIdx:" + idx
                 + " MsgContent:" + content);
 
-        int i = mMessageCache.indexOfKey(msgId);
-        if (i < 0) {
-            String[] contentArr = new String[sliceNum];
-            contentArr[idx] = content;
-            mMessageCache.put(msgId, contentArr);
-        } else {
-            String[] contentArr = mMessageCache.get(msgId);
-            if (null == contentArr) {
-                contentArr = new String[sliceNum];
+        synchronized (mMessageCache) {
+            int i = mMessageCache.indexOfKey(msgId);
+            if (i < 0) {
+                String[] contentArr = new String[sliceNum];
+                contentArr[idx] = content;
                 mMessageCache.put(msgId, contentArr);
+            } else {
+                String[] contentArr = mMessageCache.get(msgId);
+                if (null == contentArr) {
+                    contentArr = new String[sliceNum];
+                    mMessageCache.put(msgId, contentArr);
+                }
+                if (idx >= contentArr.length) {
+                    LogEx.i(LOG_TAG, "Got msg slice index out of range. Expected less than " + contentArr.length
+                            + " CurrentIdx:" + idx + ". Ignore.");
+                    return;
+                }
+                contentArr[idx] = content;
             }
-            if (idx >= contentArr.length) {
-                LogEx.i(LOG_TAG, "Got msg slice index out of range. Expected less than " + contentArr.length
-                        + " CurrentIdx:" + idx + ". Ignore.");
-                return;
-            }
-            contentArr[idx] = content;
         }
 
         ExecutorService es = ThreadPoolMgr.getInstance().getThreadPool(MSG_THREADPOOL_NAME, 1);
@@ -238,6 +240,9 @@ public class SendUdp {
                 StringBuilder buf = new StringBuilder();
                 synchronized (mMessageCache) {
                     String[] contentArr = mMessageCache.get(msgId);
+                    if (null == contentArr) {
+                        return;
+                    }
                     for (int i = 0; i < contentArr.length; i++) {
 
                         String content = contentArr[i];
@@ -249,6 +254,7 @@ public class SendUdp {
 
                         buf.append(content);
                     }
+                    mMessageCache.remove(msgId);
                 }
 
                 Message msg = (Message) JsonObjectParser.reflectBean(buf.toString(), Message.class);
@@ -354,7 +360,7 @@ public class SendUdp {
                         }
 
                         mRegSvrIP = rspRegisterAccess.getRegSvrIP();
-                        mRegSvrPort = rspRegisterAccess.getRegSvrPort();
+                        mRegSvrPort = rspRegisterAccess.getRegSvrPort() & 0xFFFF;
                         long dKey = rspRegisterAccess.getDKey();
                         if (null == mRegSvrIP) {
                             LogEx.w(LOG_TAG, "Cannot assign register server.");
@@ -413,7 +419,7 @@ public class SendUdp {
             mMsgSvrPort = -1;
             String listenPort = domain[1];
             try {
-                mMsgSvrPort = Short.parseShort(listenPort);
+                mMsgSvrPort = Integer.parseInt(listenPort);
             } catch (NumberFormatException e) {
                 LogEx.w(LOG_TAG, "Port invalid." + listenPort);
             }
