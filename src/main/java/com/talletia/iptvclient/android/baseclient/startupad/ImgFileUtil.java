@@ -12,6 +12,7 @@ import com.talletia.androidsdk.http.bean.HttpResponse;
 import com.talletia.androidsdk.http.download.IHttpDownloadListener;
 import com.talletia.iptvclient.android.androidsdk.common.LogEx;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -151,7 +152,7 @@ public class ImgFileUtil {
 		} else {
 			FileOutputStream outputStream = null;
 			try {
-				outputStream = new FileOutputStream(path);
+				outputStream = new FileOutputStream(path + ".tmp");
 				byte[] buffer = new byte[1024];
 				// 将 InputStream 转换成 OutputStream
 				int len;
@@ -173,6 +174,9 @@ public class ImgFileUtil {
 					LogEx.w(LOG_TAG, "save file Exception " + e2);
 					result = -1;
 				}
+			}
+			if (0 == result && !new File(path + ".tmp").renameTo(new File(path))) {
+				result = -1;
 			}
 
 			return result;
