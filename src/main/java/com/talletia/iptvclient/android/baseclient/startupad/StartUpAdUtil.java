@@ -109,9 +109,9 @@ public class StartUpAdUtil {
 							LogEx.i(LOG_TAG, "get ad url, the same url ,uese local img");
 							showAdToUser();
 						} else {
-							// Updated before downloading, but only saved to preferences if the
-							// download finishes before the timeout.
-							mStartUpAdOnlineUrl = adUrl;
+							// Updated and saved to preferences only if the download finishes
+							// before the timeout.
+							final String newOnlineUrl = adUrl;
 							LogEx.i(LOG_TAG, "get ad url, will download the new img ,wait");
 							imgDownloader = new ImgFileUtil(mContext,
 									new ImgFileUtil.ImgDownloadListener() {
@@ -125,6 +125,7 @@ public class StartUpAdUtil {
 												// "startupad.gif", resolved against the files
 												// directory.
 												mStartUpAdLocalUrl = filename;
+												mStartUpAdOnlineUrl = newOnlineUrl;
 												writeAdToLocal();
 												showAdToUser();
 											}
