@@ -125,6 +125,7 @@ public class AsynMove extends AsyncTask<Integer, Integer, Integer>{
 			//边界距离为0
 			layoutParams.leftMargin = 0;
 		}
+		layoutParams.rightMargin = 0 - layoutParams.leftMargin;
 		
 		//为移动的Layout使用修改后的LayoutParams
 		mlayoutMove.setLayoutParams(layoutParams);
