@@ -392,12 +392,12 @@ public class ConfigurePopupWindow {
 				e.printStackTrace();
 			}
 
-			// Unlike the file branch, this does not read OnlySupportSchemeLaunch, so m_strOpenType
-			// keeps whatever it held before.
+			// Like the file branch, this reads the same keys, including OnlySupportSchemeLaunch.
 			m_mapConfigure = readPropertyFromConfigureFile(inputStreamConf);
 
 			// 保存配置文件的内容
 			m_strEpgAddress = m_mapConfigure.get("HomePage");
+			m_strOpenType = m_mapConfigure.get("OnlySupportSchemeLaunch");
 			m_strUpgradeAddr = m_mapConfigure.get("UpgradeServerIpPort");
 			m_strTimeOut = m_mapConfigure.get("RequestTimeout");
 
