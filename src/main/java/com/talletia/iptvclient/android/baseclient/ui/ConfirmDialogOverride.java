@@ -84,9 +84,9 @@ public class ConfirmDialogOverride extends ConfirmDialog
                 {
                     LinearLayout layout = (LinearLayout) window
                             .findViewById(iLayoutResId);
-                    if (null != mListener && null != mListener.getLayoutParams())
+                    if (null != listener && null != listener.getLayoutParams())
                     {
-                        layout.setLayoutParams(mListener.getLayoutParams());
+                        layout.setLayoutParams(listener.getLayoutParams());
                     }
 
                     DisplayManager.scaleView(layout);
@@ -96,10 +96,10 @@ public class ConfirmDialogOverride extends ConfirmDialog
                 {
                     RelativeLayout layout = (RelativeLayout) window
                             .findViewById(iLayoutResId);
-                    if (null != mListener
-                            && null != mListener.getLayoutParams())
+                    if (null != listener
+                            && null != listener.getLayoutParams())
                     {
-                        layout.setLayoutParams(mListener.getLayoutParams());
+                        layout.setLayoutParams(listener.getLayoutParams());
                     }
 
                     DisplayManager.scaleView(layout);
