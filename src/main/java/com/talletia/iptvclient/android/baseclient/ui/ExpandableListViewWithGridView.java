@@ -29,8 +29,8 @@ public class ExpandableListViewWithGridView extends ExpandableListViewEx
 	}
 	
 	/**
-	 * These keep their values across gestures and are never reset. A value of 0 counts as not yet
-	 * recorded.
+	 * These keep their values across gestures; the release value is cleared at each press. A value
+	 * of 0 counts as not yet recorded.
 	 */
 	private float midownY = 0;
 	private float miupY = 0; 
@@ -57,6 +57,7 @@ public class ExpandableListViewWithGridView extends ExpandableListViewEx
 			    	if (event.getAction() == MotionEvent.ACTION_DOWN) 
 			    	{  
 						midownY = event.getY();
+						miupY = 0;
 			     	} else if (event.getAction() == MotionEvent.ACTION_UP) {   
 			     		miupY = event.getY();				
 			     	}
@@ -77,6 +78,7 @@ public class ExpandableListViewWithGridView extends ExpandableListViewEx
 			    	if (event.getAction() == MotionEvent.ACTION_DOWN) 
 			    	{  
 			     		midownY = event.getY();  
+			     		miupY = 0;
 			     	} 
 			    	else if (event.getAction() == MotionEvent.ACTION_UP) 
 			    	{      
