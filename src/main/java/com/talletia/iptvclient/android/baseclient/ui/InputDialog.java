@@ -68,9 +68,9 @@ public class InputDialog
 		{
 			// The whole text must match the pattern, because String.matches is anchored at both
 			// ends. On a mismatch the last character is removed, wherever the edit happened, and
-			// the error text is toasted. With pattern "[0-9]*", "12a" becomes "12". The delete
-			// re-enters this watcher with the shortened text.
-			if ( !TextUtils.isEmpty(getStrRegular()) && !s.toString().matches(getStrRegular()))
+			// the error text is toasted; empty text is left as it is. With pattern "[0-9]*", "12a"
+			// becomes "12". The delete re-enters this watcher with the shortened text.
+			if ( !TextUtils.isEmpty(getStrRegular()) && s.length() > 0 && !s.toString().matches(getStrRegular()))
 			{
 				int pos = s.length() - 1;
 				s.charAt(pos);
@@ -131,6 +131,7 @@ public class InputDialog
 		DisplayManager.scaleView(mtxtvewTitle);
 		mETextInput = (EditText) window.findViewById(iEditTextID);
         DisplayManager.scaleView(mETextInput);
+		mETextInput.addTextChangedListener(mTextWatcher);
 
 		// An id of 0 means the layout has no such view. The field then stays null and
 		// showMidMsg/showBottomMsg do nothing.
@@ -163,7 +164,7 @@ public class InputDialog
 		// By 500 ms the dialog window is attached and the field focused; a keyboard request made
 		// before that is ignored by the input method. The task runs on the Timer's own thread, not
 		// the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 			{
 			@Override
@@ -171,6 +172,7 @@ public class InputDialog
 			{
 				InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
 				inputManager.showSoftInput(mETextInput, 0);		
+				timer.cancel();
 			}
 		}, 500);
 
@@ -289,6 +291,7 @@ public class InputDialog
 		DisplayManager.scaleView(mtxtvewTitle);
 		mETextInput = (EditText) window.findViewById(iEditTextID);
         DisplayManager.scaleView(mETextInput);
+		mETextInput.addTextChangedListener(mTextWatcher);
 
 		if (iErrMsgID != 0)
 		{
@@ -311,13 +314,14 @@ public class InputDialog
 				}
 			});
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
             public void run()
             {
             	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
                 inputManager.showSoftInput(mETextInput, 0);
+                timer.cancel();
             }
         }, 500);
 		
@@ -423,6 +427,7 @@ public class InputDialog
 		DisplayManager.scaleView(mtxtvewTitle);
 		mETextInput = (EditText) window.findViewById(iEditTextID);
         DisplayManager.scaleView(mETextInput);
+		mETextInput.addTextChangedListener(mTextWatcher);
 		mETextInput.setOnFocusChangeListener(
 			new View.OnFocusChangeListener()
 			{
@@ -437,13 +442,14 @@ public class InputDialog
 				}
 			});
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
             public void run()
             {
             	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
                 inputManager.showSoftInput(mETextInput, 0);
+                timer.cancel();
             }
         }, 500);
 		
@@ -591,9 +597,12 @@ public class InputDialog
 	public void show(String strTitle, String strNegatiive, String strPositive)
 	{
 
-		mETextInput.setFocusableInTouchMode(true);
-		mETextInput.setFocusable(true);
-		mETextInput.requestFocus();
+		if (mETextInput != null)
+		{
+			mETextInput.setFocusableInTouchMode(true);
+			mETextInput.setFocusable(true);
+			mETextInput.requestFocus();
+		}
 
 		AlertDialog.Builder buider = new AlertDialog.Builder(m_context);
 
