@@ -121,6 +121,11 @@ public class StbSelectDialog extends PopupWindow implements GetSTBListLoader.Get
                             }
                         }
 
+						if(!isRequesting && mStbListFromEPG != null){
+							reduceRepeatStbs();
+							clearSTB();
+						}
+						mlistStbAdapter.notifyDataSetChanged();
 						// With no devices left, dismiss() also unregisters this listener, so no
 						// further events arrive.
 						if(mDMRList.size() == 0)
