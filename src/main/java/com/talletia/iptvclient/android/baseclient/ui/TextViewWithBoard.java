@@ -15,7 +15,7 @@ public class TextViewWithBoard extends TextView
 	 * before such views are created.
 	 */
 	private static int miBgResId = 0;
-	private static int miBgColor = Color.RED;
+	private static int miBgColor = Color.argb(255, 76, 76, 76);
 	
 	public static void setBgColor(int iColor)
 	{
@@ -31,21 +31,21 @@ public class TextViewWithBoard extends TextView
 	public TextViewWithBoard(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		// The drawable set on the next line replaces this grey background.
-		setBackgroundColor(Color.argb(255, 76, 76, 76));
+		// The drawable set on the next line replaces this background color.
+		setBackgroundColor(miBgColor);
 		setBackgroundDrawable(this.getContext().getResources().getDrawable(miBgResId));
 		setGravity(Gravity.CENTER);
 	}
 
 	public TextViewWithBoard(Context context) {
 		super(context);
-		setBackgroundColor(Color.argb(255, 76, 76, 76));
+		setBackgroundColor(miBgColor);
 		setGravity(Gravity.CENTER);
 	}
 
 	public TextViewWithBoard(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setBackgroundColor(Color.argb(255, 76, 76, 76));
+		setBackgroundColor(miBgColor);
 		setGravity(Gravity.CENTER);
 	}
 
