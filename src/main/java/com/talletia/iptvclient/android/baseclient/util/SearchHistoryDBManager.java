@@ -135,13 +135,13 @@ public class SearchHistoryDBManager {
     }
 
     /**
-     * query count of rows in SearchHistory
+     * query count of rows in SearchHistory for the given user
      * @param username
      * @return
      */
     public int queryDBCount(String username) {
         LogEx.d(LOG_TAG, "DBManager --> queryDBCount");
-        Cursor cursor = db.rawQuery("select count(?) from SearchHistory", new String[]{String.valueOf(username)});
+        Cursor cursor = db.rawQuery("select count(*) from SearchHistory where username=?", new String[]{String.valueOf(username)});
 
         int count = 0;
         if (cursor.moveToFirst()) {
