@@ -52,7 +52,7 @@ public class UserUtil {
 	        }
 	        String strResult = strBuffer.toString();
 	        LogEx.d(LOG_TAG,"strResult:" + strResult);
-	        if (mStrBinary.equals(strResult)) {
+	        if (mStrBinary.equals("0|" + strResult)) {
 	        	strRatingId = "-1";
 	        } else if ("".equals(strResult)) {
 	        	// An empty result means no bit is set (level 0). In that case the full id list
@@ -103,7 +103,7 @@ public class UserUtil {
 	        }
 	        String strResult = strBuffer.toString();
 	        LogEx.d(LOG_TAG,"strResult:" + strResult);
-	        if (mStrBinary.equals(strResult)) {
+	        if (mStrBinary.equals("0|" + strResult)) {
 	        	strRatingId = "-1";
 	        } else if ("".equals(strResult)) {
 	        	strRatingId = limitSystemLockRating(mStrBinary);
@@ -215,7 +215,7 @@ public class UserUtil {
 	private static String limitSystemLockRating(String strResult) {
 		// SystemLockRating is a comma-separated list of ids. Each id equal to one of its trimmed
 		// entries is dropped. If the property is empty or missing, strResult is returned
-		// unchanged.
+		// with only the id 1024 removed.
 		String strSystemLockRating = AccessLocalInfo.getPortalPropertyValueDirectly("SystemLockRating");
 		LogEx.d(LOG_TAG,"strSystemLockRating:" + strSystemLockRating);
 	    String strRatingId = strResult;
@@ -253,6 +253,8 @@ public class UserUtil {
 				strRatingId = strRatingId.replaceFirst("\\|", "");
 			}
 			LogEx.d(LOG_TAG,"strRatingId:" + strRatingId);
+		} else if(strRatingId.contains("|1024")) {
+			strRatingId = strRatingId.replace("|1024", "");
 		}
 		return strRatingId;
 	}
