@@ -41,6 +41,8 @@ public class AssetPopwindow extends PopupWindow
     private AssetType mAssetType;   
     private ArrayList<String> mlstAudio = new ArrayList<String>();
     private ArrayList<String> mlstSubtitle = new ArrayList<String>();
+    private ArrayList<Integer> mlstAudioTrack = new ArrayList<Integer>();
+    private ArrayList<Integer> mlstSubtitleTrack = new ArrayList<Integer>();
     private int miSelectedAudioIndex = 0;
     private int miSelectedSubtitleIndex = 0;
     
@@ -95,7 +97,7 @@ public class AssetPopwindow extends PopupWindow
 					if( mAssetType == AssetType.Asset_Audio)
 					{
 						miSelectedAudioIndex = position;
-						mAsset.selectAsset(AssetType.Asset_Audio, miSelectedAudioIndex);
+						mAsset.selectAsset(AssetType.Asset_Audio, mlstAudioTrack.get(miSelectedAudioIndex));
 				        rc = mAsset.commitSelection();
 				        if(rc == VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
 				        {
@@ -115,7 +117,7 @@ public class AssetPopwindow extends PopupWindow
 				    	{
 				    		mEnableTitleCallBack.enableSubtitle(true);
 
-    			    		mAsset.selectAsset(AssetType.Asset_Subtitle, miSelectedSubtitleIndex);
+    			    		mAsset.selectAsset(AssetType.Asset_Subtitle, mlstSubtitleTrack.get(miSelectedSubtitleIndex));
     			    		rc = mAsset.commitSelection();
     			    		if(rc == VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
     				    	{
@@ -188,7 +190,7 @@ public class AssetPopwindow extends PopupWindow
 					if (mAsset != null )
 					{
 						miSelectedAudioIndex = position;
-						mAsset.selectAsset(AssetType.Asset_Audio, miSelectedAudioIndex);
+						mAsset.selectAsset(AssetType.Asset_Audio, mlstAudioTrack.get(miSelectedAudioIndex));
 				        rc = mAsset.commitSelection();
 				        if(rc == VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
 				        {
@@ -249,6 +251,7 @@ public class AssetPopwindow extends PopupWindow
 			int i = 0;
 			int nIndex = 0;
 			int nAssetCount = mAsset.getAssetCount(AssetType.Asset_Audio);
+			mlstAudioTrack.clear();
 			LogEx.d(LOG_TAG, "+++ getAudioDescription +++: " + nAssetCount);
 			// With no tracks this returns before the playing index is read, so
 			// miSelectedAudioIndex keeps its earlier value.
@@ -279,10 +282,11 @@ public class AssetPopwindow extends PopupWindow
 				}
 
 				lstString.add(strDescription);
+				mlstAudioTrack.add(i);
 			}
 			// This overwrites any index chosen before, so a refresh always starts the highlight on
 			// the track the player is playing.
-			miSelectedAudioIndex = mAsset.getAssetIndex(AssetType.Asset_Audio, AssetStatus.Asset_Playing);
+			miSelectedAudioIndex = mlstAudioTrack.indexOf(mAsset.getAssetIndex(AssetType.Asset_Audio, AssetStatus.Asset_Playing));
 			LogEx.d(LOG_TAG, "--- getAudioDescription --- default: " + miSelectedAudioIndex);
 		}
 	}
@@ -295,6 +299,7 @@ public class AssetPopwindow extends PopupWindow
 			int i = 0;
 			int nIndex = 0;
 			int nAssetCount = mAsset.getAssetCount(AssetType.Asset_Subtitle);
+			mlstSubtitleTrack.clear();
 			LogEx.d(LOG_TAG, "+++ getSubtitleDescription +++: " + nAssetCount);
 			if (nAssetCount == 0)
 			{
@@ -320,8 +325,9 @@ public class AssetPopwindow extends PopupWindow
 				}
 
 				lstString.add(strDescription);
+				mlstSubtitleTrack.add(i);
 			}
-			miSelectedSubtitleIndex = mAsset.getAssetIndex(AssetType.Asset_Subtitle, AssetStatus.Asset_Playing);
+			miSelectedSubtitleIndex = mlstSubtitleTrack.indexOf(mAsset.getAssetIndex(AssetType.Asset_Subtitle, AssetStatus.Asset_Playing));
 			LogEx.d(LOG_TAG, "--- getSubtitleDescription ---: " + miSelectedSubtitleIndex);
 		}
 	}
@@ -348,7 +354,7 @@ public class AssetPopwindow extends PopupWindow
 					meditor.putBoolean(String.valueOf(OPTION_ID.OPTION_SUBTITLE_ID.getValue()), true);
 					meditor.commit();
 					
-					mAsset.selectAsset(AssetType.Asset_Subtitle, miSelectedSubtitleIndex);
+					mAsset.selectAsset(AssetType.Asset_Subtitle, mlstSubtitleTrack.get(miSelectedSubtitleIndex));
 		    		VO_OSMP_RETURN_CODE rc = mAsset.commitSelection();
 		    		if(rc == VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)
 			    	{
