@@ -183,7 +183,7 @@ public class BaseVOPlayerFragment extends BasePlayerFragment implements CPlayer.
                 case APP_BEHAVIOR_STOP_PLAY: {
                     misAppStop = true;
                     LogEx.i(TAG, "releasePlayer is called");
-                    playNext();
+                    releasePlayer();
                     break;
                 }
                 case APP_BEHAVIOR_CONTINUE_PLAY: {
@@ -555,6 +555,7 @@ public class BaseVOPlayerFragment extends BasePlayerFragment implements CPlayer.
                 releasePlayer();
             } else {
                 misPlayerRun = true;
+                syncOpenPreparation();
             }
         }
     }
