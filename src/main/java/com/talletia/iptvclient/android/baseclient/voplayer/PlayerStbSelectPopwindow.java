@@ -147,19 +147,19 @@ public class PlayerStbSelectPopwindow extends PopupWindow {
 				// MAC are listed.
 				if ("dlna.device.online".equals(type)
 						|| "dlna.device.offline".equals(type)) {
-					mDMRList.clear();
-					List<DMR> dmrlist = IPTVClientDLNAManager.getInstance()
-							.getDMRList();
-					for (DMR dmr : dmrlist) {
-						if (dmr != null) {
-							mDMRList.add(dmr);
-						}
-					}
-					// The 500 ms delay applies to the adapter refresh only; mDMRList is already
-					// rebuilt.
+					// After 500 ms, mDMRList is rebuilt and the adapter refreshed together on the
+					// UI thread.
 					listStb.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							mDMRList.clear();
+							List<DMR> dmrlist = IPTVClientDLNAManager.getInstance()
+									.getDMRList();
+							for (DMR dmr : dmrlist) {
+								if (dmr != null) {
+									mDMRList.add(dmr);
+								}
+							}
 							mlistStbAdapter.notifyDataSetChanged();
 						}
 					}, 500);
@@ -241,6 +241,7 @@ public class PlayerStbSelectPopwindow extends PopupWindow {
 			timer.cancel();
 			timer = null;
 		}
+		isRefreshing = false;
 		super.dismiss();
 	}
 
@@ -334,6 +335,7 @@ public class PlayerStbSelectPopwindow extends PopupWindow {
 			// The mark is cleared first, so if setDmr() returns null no row stays marked. A
 			// position past the list is ignored.
 			mMacSelected = null;
+			mlistStbAdapter.notifyDataSetChanged();
 			if (mDMRList.size() > position) {
 				DMR dmr = mDMRList.get(position);
 				dmr = IPTVClientDLNAManager.getInstance().setDmr(dmr);
