@@ -300,6 +300,15 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
         // The same receiver is registered for two actions. The single unregisterReceiver call in
         // onStop removes both.
         mActivity.registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        if (m_threadVolume != null)
+        {
+            m_threadVolume.interrupt();
+        }
+        if (mTimer != null)
+        {
+            mTimer.cancel();
+            mTimer.purge();
+        }
         m_threadVolume = new Thread(new VolThread());
         m_threadVolume.start();
         mTimer = new Timer();
@@ -1033,6 +1042,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
 
         if (mttMain != null)
         {
+            mttMain.cancel();
             mttMain = null;
         }
         mttMain = new TimerTask()
@@ -1169,7 +1179,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             // 如果有贴片广告，就先播放贴片广告，贴片广告播放完成后再播放正片
             mAdURL = mlistForwardAds.get(0);
             LogEx.d(TAG, "mAdURL-----" + mAdURL);
-            mlistPlayNumB.add(0, mlistPlayNumB.get(0) - 1);
+            mlistPlayNumB.set(0, mlistPlayNumB.get(0) - 1);
             LogEx.d(TAG, "mlistPlayNumB.get(0):" + mlistPlayNumB.get(0));
 
             // miAdBCount is the 1-based position of the ad now playing. onADBPlay reads entries at
@@ -1220,7 +1230,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             LogEx.d(TAG, "mAdURL-----" + mAdURL);
             if (!StringUtil.isEmptyString(mAdURL))
             {
-                mlistPlayNumB.add(miAdBCount - 1, mlistPlayNumB.get(miAdBCount - 1) - 1);
+                mlistPlayNumB.set(miAdBCount - 1, mlistPlayNumB.get(miAdBCount - 1) - 1);
                 LogEx.d(TAG, "start play adB");
                 play(mAdURL, 0);
                 mAdURL = null;
@@ -1240,7 +1250,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             {
                 mAdURL = mlistForwardAds.get(miAdBCount);
                 LogEx.d(TAG, "mAdURL-----" + mAdURL);
-                mlistPlayNumB.add(miAdBCount, mlistPlayNumB.get(miAdBCount) - 1);
+                mlistPlayNumB.set(miAdBCount, mlistPlayNumB.get(miAdBCount) - 1);
                 miAdBCount = miAdBCount + 1;
                 if (!StringUtil.isEmptyString(mAdURL))
                 {
@@ -1281,7 +1291,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             // 如果后贴广告还有播放次数，就重复播放当前广告
             mAdURL = mlistAfterAds.get(miAdECount - 1);
             LogEx.d(TAG, "mAdURL-----" + mAdURL);
-            mlistPlayNumE.add(miAdECount - 1, mlistPlayNumE.get(miAdECount - 1) - 1);
+            mlistPlayNumE.set(miAdECount - 1, mlistPlayNumE.get(miAdECount - 1) - 1);
             if (!StringUtil.isEmptyString(mAdURL))
             {
                 LogEx.d(TAG, "start play adE");
@@ -1303,7 +1313,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             {
                 mAdURL = mlistAfterAds.get(miAdECount);
                 LogEx.d(TAG, "mAdURL-----" + mAdURL);
-                mlistPlayNumE.add(miAdECount, mlistPlayNumE.get(miAdECount) - 1);
+                mlistPlayNumE.set(miAdECount, mlistPlayNumE.get(miAdECount) - 1);
                 miAdECount = miAdECount + 1;
                 if (!StringUtil.isEmptyString(mAdURL))
                 {
@@ -1393,7 +1403,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             if (mlistAfterAds != null && mlistAfterAds.size() > 0)
             {
                 mAdURL = mlistAfterAds.get(0);
-                mlistPlayNumE.add(0, mlistPlayNumE.get(0) - 1);
+                mlistPlayNumE.set(0, mlistPlayNumE.get(0) - 1);
                 // miAdECount is 1-based like miAdBCount. It must be set before miVedioType becomes
                 // VEDIO_TYPE_ADE, because onADEPlay reads index miAdECount - 1.
                 miAdECount = 1;
@@ -1530,7 +1540,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
                     }
                     else if (mstrContentType.equals("1")
                         || mstrContentType.equals("10")
-                        || mstrContentType.equals("15"))
+                        || mstrContentType.equals("14"))
                     {
                         // 获取传递的节目名称
                         strValue = bundle.getString("programname");
