@@ -684,8 +684,8 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
     @Override
     protected void onBatteryChanged(int level, int scale) {
         if (batterybar != null) {
-            batterybar.setMax(level);
-            batterybar.setProgress(scale);
+            batterybar.setMax(scale);
+            batterybar.setProgress(level);
             LogEx.w("Player", "battery:level " + level + " scale " + scale);
         }
     }
@@ -1107,7 +1107,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
         int iEventX = (int) event.getRawX();
         int iEventY = (int) event.getRawY();
         int[] location = new int[2];
-
+        m_rlayoutMainPanel.getLocationOnScreen(location);
         int m_rlayoutMainPanelX = location[0];
         int m_rlayoutMainPanelY = location[1];
         LogEx.d("Player", "main panelX:" + m_rlayoutMainPanelX + "main panelY："
@@ -1175,6 +1175,12 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
         LogEx.i("VOPlayerFragment", "onResume");
         super.onResume();
         registerVolumeReceiver();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private class VolumeReceiver extends BroadcastReceiver {
