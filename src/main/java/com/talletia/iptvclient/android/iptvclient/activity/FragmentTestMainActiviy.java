@@ -17,6 +17,9 @@ public class FragmentTestMainActiviy extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_test_main_container);
+		if (savedInstanceState != null) {
+			return;
+		}
 		ChannelFragment fragment = new ChannelFragment();
 		FragmentManager mFragmentManager = this.getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = mFragmentManager
