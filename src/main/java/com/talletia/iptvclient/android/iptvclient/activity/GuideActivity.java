@@ -112,7 +112,8 @@ public class GuideActivity extends Activity {
         ImageView isShow = (ImageView) viewPage8.findViewById(R.id.guide_activity_page8_isshow_btn);
         // The selected image stands for flag value "1". The toggle in Button_OnClickListener keeps
         // that pairing.
-        isShow.setImageResource(R.drawable.guide_show_next_time_selected);
+        isShow.setImageResource(mNotShowNextTime.equals(SHOW_NEXT_TIME_FLAG_DEFAULT)
+                ? R.drawable.guide_show_next_time_selected : R.drawable.guide_show_next_time_normal);
 
         // One indicator dot per page, so onPageSelected can index imageViews by pager position.
         imageViews = new ImageView[pageViews.size()];
