@@ -1903,6 +1903,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 		IPTVClientDLNAManager.getInstance().stopDLNA();
 		
 		ActivityMgr.getActivityMgr().setLoginStatus(0);
+		mLoginPopupWindow = null;
 		super.onDestroy();
 	}
 
