@@ -33,7 +33,7 @@ public class PadRemoteActivity extends FragmentActivity {
         remoteFragment.setMenuTitle(mTitle);
         remoteFragment.setNeedMainActivity(false);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.pad_remote_container, remoteFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.pad_remote_container, remoteFragment).commit();
 
         super.onResume();
     }
