@@ -234,7 +234,14 @@ public class VersionUpgradeUtil
 		}
 		
 		// 截取JSON部分
-		String strJson = strResponseJson.substring(strResponseJson.indexOf("{"), strResponseJson.lastIndexOf("}") + 1);
+		int iJsonStart = strResponseJson.indexOf("{");
+		int iJsonEnd = strResponseJson.lastIndexOf("}");
+		if (iJsonStart < 0 || iJsonEnd < iJsonStart)
+		{
+			LogEx.w(TAG, "Failed to parse jason:" + strResponseJson);
+			return 1;
+		}
+		String strJson = strResponseJson.substring(iJsonStart, iJsonEnd + 1);
 		try
 		{
 			Map<String, Object> itemMap = new HashMap<String, Object>();
@@ -414,7 +421,7 @@ public class VersionUpgradeUtil
 					// name and UpdateInfo.
 					int iPosition=0;
 					int length=strArrayAppID.length;
-					if(iPosition >= 0 )
+					if(iPosition >= 0 && strArrayUrl != null && strArrayVersionName != null)
 					{
 						LogEx.w(TAG, "iCurVersion="+VersionName);
 						
@@ -438,6 +445,7 @@ public class VersionUpgradeUtil
 							// 逐段比较服务器与本地版本号
 							String []local=bendi.split("\\.");
 							String []web=fuwuqi.split("\\.");
+							try {
 							if(Integer.valueOf(web[0]) > Integer.valueOf(local[0]))
 							{
 								// An upgrade is reported only when the hint text was resolved. If
@@ -486,12 +494,12 @@ public class VersionUpgradeUtil
 									}
 									else
 									{
-										if(Integer.valueOf(web[3]) < Integer.valueOf(local[3]))
+										if(versionSegment(web, 3) < versionSegment(local, 3))
 										{
 											UpdateIsNeed=4;
                                             return 4;
 										}
-										else if(Integer.valueOf(web[3]) > Integer.valueOf(local[3]))
+										else if(versionSegment(web, 3) > versionSegment(local, 3))
 										{
 											 if(getUpdateTextInfo(context, versionInfoResult, iPosition))
                                              {
@@ -508,6 +516,9 @@ public class VersionUpgradeUtil
 										}
 									}
 								}
+							}
+							} catch (NumberFormatException e) {
+								LogEx.w(TAG, "Invalid version name: " + e.getMessage());
 							}
 					}
 				}
@@ -528,6 +539,11 @@ public class VersionUpgradeUtil
 			{
 				String [] strArrayUpdateTextJson=(String[])versionInfo.get(VERSION_INFO_UPDATEINFO);
 
+				if(strArrayUpdateTextJson == null)
+				{
+					LogEx.w(TAG, "strUpdateTextJson is null!");
+					return false;
+				}
 				LogEx.w(TAG, "strUpdateTextJson.length is "+strArrayUpdateTextJson.length);
 				int iUpdateTextLength=strArrayUpdateTextJson.length; 
 				// An index past the end of UpdateInfo counts as failure, so no upgrade is
@@ -642,6 +658,11 @@ public class VersionUpgradeUtil
 		return false;
 	}
 	
+    private static int versionSegment(String[] parts, int index)
+    {
+        return index < parts.length ? Integer.valueOf(parts[index]) : 0;
+    }
+
     /**
      * Strips every "V", or, only when there is no "V", turns each "T" into a dot. For example,
      * "V1.2.3" gives ["1","2","3"] and "1.2T3" gives ["1","2","3"]. A string with both letters
