@@ -60,9 +60,9 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 
 	private MainFragmentBaseActivity mMainActivity;
 	/**
-	 * Static, so it keeps the last activity set in onCreateView across fragment instances.
+	 * The hosting activity, set in onCreateView.
 	 */
-	private static Context mContext = null;
+	private Context mContext = null;
 	private ShowMsg m_msgshowWaiting = null;
 	private LayoutInflater mInflater = null;
 	
@@ -363,11 +363,15 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 
 			@Override
 			public void showView(BaseRequest req, BaseResponse rsp) {
-				// A missing or empty response returns early. The pending positions, misDeleteStat
-				// and the waiting dialog are all left as they are.
+				// A missing or empty response ends the chain: the waiting dialog is closed and the
+				// list is reloaded with the pending positions cleared.
 				if (rsp == null || (rsp.getResponseDataList() == null)
 						|| rsp.getResponseDataList().isEmpty()) {
 					LogEx.w("Bookmark", "rsp is null");
+					if(m_msgshowWaiting != null && m_msgshowWaiting.isShowing()){
+						m_msgshowWaiting.dismissWaitDialog();
+					}
+					resetBookMarkAdapter();
 					return;
 				}
 				String strRetutnCode = (String) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
@@ -433,7 +437,9 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 			@Override
 			public void onClick(View v) {
 				//点击时间限制
-				operationTimeLimit();
+				if (operationTimeLimit()) {
+					return;
+				}
 				
 				//判断加载列表是否有直接结束
 				if (mBookMarkListLoader!=null && mBookMarkListLoader.getCount() > 0) {
@@ -473,7 +479,9 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 			
 			@Override
 			public void onClick(View v) {
-				operationTimeLimit();
+				if (operationTimeLimit()) {
+					return;
+				}
 				misInEditPage = false;
 				mrlayoutEdit.setVisibility(View.VISIBLE);
 				mllayoutDeleteAndCancel.setVisibility(View.GONE);
@@ -638,7 +646,9 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 				public void onClick(View view) {
 					LogEx.d("Bookmark", "mrlayoutBookMarkItem onClick " + position);
 					//时间限制
-					operationTimeLimit();
+					if (operationTimeLimit() && !misInEditPage) {
+						return;
+					}
 					
 					if (!misInEditPage) {
 						//进入详情页
