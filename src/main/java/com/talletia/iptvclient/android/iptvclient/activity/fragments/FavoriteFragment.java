@@ -1398,7 +1398,10 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 						public void onClick(View v)
 						{
 
-							operationTimeLimit();
+							if (operationTimeLimit() && !misInEditPage)
+							{
+								return;
+							}
 
 							LogEx.d("Favorites",
 									"mrlayoutFavoriteTVItem onClick "

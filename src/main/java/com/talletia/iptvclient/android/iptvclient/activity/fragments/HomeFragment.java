@@ -1111,7 +1111,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
 					@Override
 					public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?>
 													parent, View view, int position, long id) {
-						operationTimeLimit();
+						if (operationTimeLimit()) {
+							return;
+						}
 						// mHotMoviesList is the list given to setVodList in queryHotMoviesList, so
 						// the clicked position indexes the same records the row shows.
 						skipVodMoviesDetail(mHotMoviesList, position);
@@ -1126,7 +1128,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
 					@Override
 					public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?>
 													parent, View view, int position, long id) {
-						operationTimeLimit();
+						if (operationTimeLimit()) {
+							return;
+						}
 						skipVodMoviesDetail(mHotSeriesList, position);
 					}
 				});
@@ -1139,7 +1143,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
 					@Override
 					public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?>
 													parent, View view, int position, long id) {
-						operationTimeLimit();
+						if (operationTimeLimit()) {
+							return;
+						}
 						skipVodMoviesDetail(mNewArrivalMoviesList, position);
 					}
 				});
@@ -1152,7 +1158,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
 					@Override
 					public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?>
 													parent, View view, int position, long id) {
-						operationTimeLimit();
+						if (operationTimeLimit()) {
+							return;
+						}
 						skipVodMoviesDetail(mNewArrivalSeriesList, position);
 					}
 				});

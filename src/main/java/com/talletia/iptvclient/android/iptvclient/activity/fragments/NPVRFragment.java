@@ -777,7 +777,9 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 			viewHolder.mrlayoutNPVRItem.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					LogEx.d("NPVR", "mrlayoutNPVRItem onClick " + position);
-					operationTimeLimit();
+					if (operationTimeLimit() && !misInEditPage) {
+						return;
+					}
 					if (misInEditPage) {
 						// The holder flag is rebuilt from mListDeletePosition on every bind, so on
 						// a recycled row it describes the current position rather than a previous
