@@ -2185,6 +2185,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
     	IPTVClientDLNAManager.getInstance().stopDLNA();
     	ActivityMgr.getActivityMgr().setLoginStatus(0);
 		dismissWaitLoaderDialog();
+		mLoginPopupWindow = null;
         super.onDestroy();
 	}
 	
