@@ -715,6 +715,10 @@ public class BaseMediaPlayer extends BaseActivity implements
     protected void onDestroy() {
         LogEx.d("Player", "onDestroy() is called");
 
+        if (null != mMediaPlayer) {
+            stopPlayBack();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 }
