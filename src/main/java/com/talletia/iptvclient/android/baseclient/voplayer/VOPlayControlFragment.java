@@ -1416,6 +1416,11 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
                     mAdURL = null;
                     playerStart();
                 }
+                else
+                {
+                    LogEx.i(TAG, "releasePlayer is called!");
+                    releasePlayer();
+                }
             }
             else
             {
@@ -1671,7 +1676,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
             mlistCornerAdDurations = bundle.getStringArrayList("CornerPicDuration");
             // Each corner ad is read by index from three parallel lists. A bad position or
             // duration skips only that entry.
-            for (int i = 0; i < mlistCornerAdUrls.size(); i++)
+            for (int i = 0; mlistCornerAdUrls != null && i < mlistCornerAdUrls.size(); i++)
             {
                 try
                 {

@@ -338,7 +338,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
         mlistCornerAdPositions = bundle.getStringArrayList("CornerPicPosition");
         mlistCornerAdDurations = bundle.getStringArrayList("CornerPicDuration");
         // 从数据列表解析播放角标广告位置以及个数，下载相应的角标播放广告
-        for (int iIndex = 0; iIndex < mlistCornerAdUrls.size(); iIndex++) {
+        for (int iIndex = 0; mlistCornerAdUrls != null && iIndex < mlistCornerAdUrls.size(); iIndex++) {
             try {
 
                 String url = mlistCornerAdUrls.get(iIndex);
