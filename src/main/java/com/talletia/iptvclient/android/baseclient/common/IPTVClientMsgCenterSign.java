@@ -68,11 +68,11 @@ public class IPTVClientMsgCenterSign
 
 	private String mMsgSvrIP;
 
-	private short mMsgSvrPort;
+	private int mMsgSvrPort;
 	
 	private String mRegSvrIP;
 
-	private short mRegSvrPort;
+	private int mRegSvrPort;
 	
 	//心跳间隔
 	private short mHeartbeatInterval;
@@ -107,7 +107,7 @@ public class IPTVClientMsgCenterSign
         		mMsgSvrPort = -1;
         		String listenPort = domain[1];
         		try {
-        			mMsgSvrPort = Short.parseShort(listenPort);
+        			mMsgSvrPort = Integer.parseInt(listenPort);
         		} catch (NumberFormatException e) {
         			LogEx.w(LOG_TAG,"Port invalid."+listenPort);
         		}
@@ -207,7 +207,7 @@ public class IPTVClientMsgCenterSign
 					}
 					
 					mRegSvrIP = rsp.getRegSvrIP();
-					mRegSvrPort = rsp.getRegSvrPort();
+					mRegSvrPort = rsp.getRegSvrPort() & 0xFFFF;
 					long dKey = rsp.getDKey();
 					
 					if(mRegSvrIP == null){
