@@ -184,6 +184,12 @@ public class ChannelTVODListAdapter extends BaseChannelProgramListAdapter{
             else
             {
                 LogEx.w("ChannelList", "iErrorCode="+iErrorCode+",strErrorMsg="+strErrorMsg);
+                if(allowShow)
+                {
+                    m_tvEmpty.setVisibility(View.VISIBLE);
+                    m_tvEmpty.setText(context.getString(R.string.channel_program_empty_msg));
+                    m_listView.setVisibility(View.GONE);
+                }
                 if(ErrCode.isNetWorkErrorCode(iErrorCode))
                 {
                     // 网络错误处理
