@@ -117,7 +117,11 @@ public class ProcessMessageThread extends Thread implements ITestSupport {
 						LogEx.d(LOG_TAG, "msgid=" + msg.m_msg.what + ",iErrorCode=" + msg.m_msg.arg1);
 						IProcessMessageThread instanceIProcessMessageThread = msg.m_instanceIProcessMsgThread.get();
 						if (instanceIProcessMessageThread != null) {
-							instanceIProcessMessageThread.processMsg(msg.m_msg);
+							try {
+								instanceIProcessMessageThread.processMsg(msg.m_msg);
+							} catch (RuntimeException e) {
+								LogEx.w(LOG_TAG, "Exception occured,msg=" + e.getMessage());
+							}
 						}						
 					}
 				}
