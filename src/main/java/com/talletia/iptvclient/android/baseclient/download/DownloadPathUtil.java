@@ -89,7 +89,9 @@ public class DownloadPathUtil {
 
 		if (dir == null|| !dir.isDirectory()) return size;
 		
-		for (File file : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		if (files == null) return size;
+		for (File file : files) {
 			if (file.isFile()) {
 					size += file.length();
 			} else if (file.isDirectory()) {
