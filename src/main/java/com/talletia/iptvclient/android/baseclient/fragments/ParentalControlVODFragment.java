@@ -236,7 +236,7 @@ public class ParentalControlVODFragment extends BaseFragment
                 // cleared on any response.
                 if ( rsp.getResultCode() == 0 )
                 {
-                	ShowMsg.showToast(getActivity(), getActivity().getResources().getString(R.string.common_operation_succ));
+                	ShowMsg.showToast(mActivity, mActivity.getResources().getString(R.string.common_operation_succ));
                 }
                 // The list loader is cleared and the adapter notified before the first page is
                 // requested again. onFirstPageDataReady notifies the adapter once more when the
