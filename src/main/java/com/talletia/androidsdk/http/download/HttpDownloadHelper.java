@@ -449,6 +449,9 @@ public class HttpDownloadHelper {
             e.printStackTrace();
             LogEx.e(LOG_TAG, "get " + URI + " failed! " + e.getMessage());
         }
+        finally {
+            httpclient.getConnectionManager().shutdown();
+        }
 
         // Protocol and I/O failures end here as null, the same as invalid input, so callers cannot
         // tell them apart.
@@ -802,6 +805,9 @@ public class HttpDownloadHelper {
         catch (IOException e) {
             e.printStackTrace();
             LogEx.e(LOG_TAG, "post " + URI + " failed! IOException:" + e.getMessage());
+        }
+        finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         return null;
