@@ -41,5 +41,7 @@ public class ClientErrCodeTest {
 	@Test
 	public void unlistedCodeUsesTheCallersText() {
 		assertEquals("Request failed (12345)", ClientErrCode.getString("Request failed (%d)", 12345));
+		// a percent sign that is no conversion is shown as given
+		assertEquals("Disk 100% full", ClientErrCode.getString("Disk 100% full", 12345));
 	}
 }

@@ -21,6 +21,8 @@ public class ChannelPlayTest extends AppTestBase {
 		app.run("tap Sports Arena");
 		app.waitFor("Choose a product to order:", 5000);
 		app.waitFor("Premium", 1000);
+		// the product's channels show in the dialog
+		assertTrue(app.texts(app.topWindow()).contains("Sports Extra"));
 		app.run("tap Cancel");
 		assertEquals("MainFragmentActivity", app.top().getClass().getSimpleName());
 

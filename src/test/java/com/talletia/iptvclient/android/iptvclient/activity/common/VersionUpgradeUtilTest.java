@@ -34,7 +34,7 @@ public class VersionUpgradeUtilTest {
 
 	@Test
 	public void sameOrOlderServerVersionNeedsNoUpdate() {
-		for (String notNewer : new String[] {"1.0.0.0", "0.9.9.9", "0.10.0.0"}) {
+		for (String notNewer : new String[] {"1.0.0.0", "1.0.0", "0.9.9.9", "0.10.0.0"}) {
 			assertEquals(notNewer, VersionUpgradeOpt.NONEED_UPDATE, check(notNewer));
 		}
 	}
@@ -45,5 +45,7 @@ public class VersionUpgradeUtilTest {
 				VersionUpgradeUtil.getVersionInfo(RuntimeEnvironment.getApplication(), "", new ArrayList<>()));
 		assertEquals(VersionUpgradeOpt.UPGRADE_FAILED, VersionUpgradeUtil.getVersionInfo(
 				RuntimeEnvironment.getApplication(), "<html>{not json}</html>", new ArrayList<>()));
+		assertEquals(VersionUpgradeOpt.UPGRADE_FAILED, VersionUpgradeUtil.getVersionInfo(
+				RuntimeEnvironment.getApplication(), "Service Unavailable", new ArrayList<>()));
 	}
 }

@@ -1,0 +1,14 @@
+package com.talletia.iptvclient.android.iptvclient.activity;
+
+import org.junit.Before;
+
+import com.talletia.standin.server.StandInServer;
+
+/** J5 with the message centre on a port above 32767: the pushed sign-out still reaches the app. */
+public class PushedSignOutHighPortTest extends PushedSignOutTest {
+	@Before
+	public void moveMessageCentre() throws Exception {
+		server.stop();
+		server = StandInServer.start(8080, 40000);
+	}
+}
