@@ -217,11 +217,7 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 		}
 		// The column codes are read on every bind, so a configuration change shows up the next
 		// time a row is drawn.
-		String strCloumnCode = AccessLocalInfo
-				.getPortalPropertyValueDirectly("Column_Code_DTVLive");
-
 		String strDialogTVClounmCode = ClientSwithConfig.getDialogTelevisionColumnCode();
-		String strFreeChannelsCloumnCode = ClientSwithConfig.getFreeChannelsColumnCode();
 
 		// The highlighted row takes precedence. It is never masked, even when the channel would
 		// otherwise count as unplayable.
@@ -234,19 +230,7 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 			holder.channelName.setTextColor(context.getResources().getColor(
 					R.color.channel_list_item_text_hl));
 		}
-		// Playable: free or subscribed, and DTV / dialog TV columns need a DTV account (dialog TV also no guest)
-		else if
-				(
-						((!TextUtils.isEmpty(strFreeChannelsCloumnCode) && strFreeChannelsCloumnCode.equalsIgnoreCase(this.mstrColumnCode)) || channelItem.isSubscribed())
-						&&
-						(strCloumnCode == null || !strCloumnCode.equalsIgnoreCase(this.mstrColumnCode) || !StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")))
-						&&
-						(
-								TextUtils.isEmpty(strDialogTVClounmCode) || !strDialogTVClounmCode.equalsIgnoreCase(this.mstrColumnCode)
-								||
-								(!StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")) && !LoginImplement.mIsGuestLogin)
-						)
-				)
+		else if (isPlayable(channelItem))
 		{
 			holder.channelMask.setVisibility(View.GONE);
 			holder.channelBackground.setBackgroundResource(R.drawable.livetv_line_bg);
@@ -396,20 +380,7 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 							.setBackgroundResource(R.drawable.livetv_line_bg);
 					// Restoring the previous row applies the same playability rules as getView to
 					// choose between the plain and the masked style.
-					String strCloumnCode = AccessLocalInfo
-							.getPortalPropertyValueDirectly("Column_Code_DTVLive");
-					String strDialogTVClounmCode = ClientSwithConfig.getDialogTelevisionColumnCode();
-					String strFreeChannelsCloumnCode = ClientSwithConfig.getFreeChannelsColumnCode();
-					if (((!TextUtils.isEmpty(strFreeChannelsCloumnCode) && strFreeChannelsCloumnCode.equalsIgnoreCase(this.mstrColumnCode))
-							|| ((ChannelBean) mChannelList.get(this.cursor)).isSubscribed())
-							&&
-							(strCloumnCode == null || !strCloumnCode.equalsIgnoreCase(this.mstrColumnCode) || !StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")))
-							&&
-							(
-									TextUtils.isEmpty(strDialogTVClounmCode) || !strDialogTVClounmCode.equalsIgnoreCase(this.mstrColumnCode)
-									||
-									(!StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")) && !LoginImplement.mIsGuestLogin)
-							))
+					if (isPlayable((ChannelBean) mChannelList.get(this.cursor)))
 					{
 						viewHolderOld.channelMask.setVisibility(View.GONE);
 
@@ -452,6 +423,27 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 			this.cursor = cursor;
 		}
 
+	}
+
+	/**
+	 * Playable: free or subscribed, and DTV / dialog TV columns need a DTV account (dialog TV also
+	 * no guest).
+	 */
+	private boolean isPlayable(ChannelBean channelItem)
+	{
+		String strCloumnCode = AccessLocalInfo
+				.getPortalPropertyValueDirectly("Column_Code_DTVLive");
+		String strDialogTVClounmCode = ClientSwithConfig.getDialogTelevisionColumnCode();
+		String strFreeChannelsCloumnCode = ClientSwithConfig.getFreeChannelsColumnCode();
+		return ((!TextUtils.isEmpty(strFreeChannelsCloumnCode) && strFreeChannelsCloumnCode.equalsIgnoreCase(this.mstrColumnCode)) || channelItem.isSubscribed())
+				&&
+				(strCloumnCode == null || !strCloumnCode.equalsIgnoreCase(this.mstrColumnCode) || !StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")))
+				&&
+				(
+						TextUtils.isEmpty(strDialogTVClounmCode) || !strDialogTVClounmCode.equalsIgnoreCase(this.mstrColumnCode)
+						||
+						(!StringUtil.isEmptyString(AccessLocalInfo.getUserInfoValueDirectly("dtvaccount")) && !LoginImplement.mIsGuestLogin)
+				);
 	}
 
 	/**
