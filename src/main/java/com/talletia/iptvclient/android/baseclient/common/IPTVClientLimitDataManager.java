@@ -42,12 +42,6 @@ public class IPTVClientLimitDataManager {
 
 	private LimitListQueryOpt mRTSPLimitListQueryLoader = null;// RTSP/SVB家长控制请求
 
-	/**
-	 * Set by prepareData. Each loader also keeps its own reload flag, which its first result row
-	 * uses to clear that loader's map and then resets, so later rows append.
-	 */
-	Boolean mBreload = true;
-
 	private IPTVClientCallBack mCallBack = null;
 
 	private IPTVClientTimeStampManager mTimeStampManager = null;
@@ -96,7 +90,6 @@ public class IPTVClientLimitDataManager {
 				return 1;
 		}
 		// 得到新的值之后需要清除旧值
-		mBreload = true;
 		mLimitListQueryLoader.bReload = true;
 		mRTSPLimitListQueryLoader.bReload = true;
 		int iCNXCResult = mLimitListQueryLoader.prepareAllData();

@@ -482,12 +482,9 @@ public class UserLockLiveTvListManager
                     {
                         StringBuffer strlimitCodeBuffer = new StringBuffer();
                         Set<String> codeSet = mUserLockListMap.keySet();
-                        int codeIndex = -1;
                         if(null != codeSet){
                             for(String strCode : codeSet)
                             {
-                                ++ codeIndex;
-                                
                                 // Codes with a non-null value in addtionalMap are left out.
                                 // A separator goes before each kept code except the first.
                                 // For example, locked A, B, C in

@@ -376,12 +376,9 @@ public class UserLockVodListManager
                     {
                         StringBuffer strlimitCodeBuffer = new StringBuffer();
                         Set<String> codeSet = mUserLockListMap.keySet();
-                        int codeIndex = -1;
                         if(null != codeSet){
                             for(String strCode : codeSet)
                             {
-                                ++ codeIndex;
-                                
                                 // Codes present in addtionalMap with a non-null value are dropped.
                                 // A separator is written before each kept code except the first.
                                 // Locked A, B, C, removing B, with ","
