@@ -168,12 +168,16 @@ public class SimpleJsonResponseParser {
 			// shorter. With no mark array, the longest field decides: vodId with 3 items and
 			// vodName as a plain string give 3 rows, each repeating vodName.
 			datealen = datealen < 0 ? positionlen : datealen; 
+			// Total count is copied into every row under the configured key (or the default name
+			// when none is configured), and only when it was found and numeric.
+			String totalCountKey = config.getResponseTotalCountKey();
+			if( totalCountKey == null || "".equals(totalCountKey) ){
+				totalCountKey = FIELD_EXPECTED_TOTALCOUNT;
+			}
 			for( int index = 0; index < datealen; index ++ ){
 				Map<String, Object> rowDateMap = new HashMap<String, Object>();
-				// Total count is copied into every row under the configured key (or the default name
-				// when none is configured), and only when it was found and numeric.
 				if( totalcnt >= 0 ){
-					rowDateMap.put((config.getResponseTotalCountKey() == null || "".equals(config.getResponseTotalCountKey())) ? FIELD_EXPECTED_TOTALCOUNT : config.getResponseTotalCountKey(), totalcnt);
+					rowDateMap.put(totalCountKey, totalcnt);
 				}
 				for( String key : jsmap.keySet() ){
 				    Object valobj = jsmap.get(key);
