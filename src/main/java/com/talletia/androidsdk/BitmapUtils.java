@@ -65,16 +65,6 @@ public class BitmapUtils {
         return drawable;
     }
     
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignore
-            }
-        }
-    }
-    
     public static boolean compressBitmap(Bitmap b, OutputStream out) {
         return compressBitmap(b, null, 0, out);
     }
@@ -191,8 +181,8 @@ public class BitmapUtils {
                 } catch (OutOfMemoryError e) {
                     LogEx.w(LOG_TAG, name + " for bitmap is to big.Ignore.");
                 } finally {
-                    closeQuietly(bounds);
-                    closeQuietly(is);
+                    DiskLruCache.closeQuietly(bounds);
+                    DiskLruCache.closeQuietly(is);
                 }
             }
         } else {
@@ -300,8 +290,8 @@ public class BitmapUtils {
             } catch (OutOfMemoryError e) {
                 LogEx.w(LOG_TAG, "Raw " + id + " for bitmap is to big.Ignore.");
             } finally {
-                closeQuietly(is);
-                closeQuietly(raw);
+                DiskLruCache.closeQuietly(is);
+                DiskLruCache.closeQuietly(raw);
             }
         } else {
             b = decodeRaw(id);

@@ -380,7 +380,7 @@ public final class DiskLruCache {
 		return closed;
 	}
 
-	private static void closeQuietly(java.io.Closeable closeable) {
+	static void closeQuietly(java.io.Closeable closeable) {
 		if (closeable != null) {
 			try {
 				closeable.close();
