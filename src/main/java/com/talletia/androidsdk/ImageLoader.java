@@ -267,13 +267,9 @@ public class ImageLoader {
 					// The old cache is closed before initDiskCache opens the new directory.
 					mDiskAccesser.close();
 
-					// A failed open turns the physical cache off, but mPhysicalCacheExpected stays
-					// as it was, so the next mount event tries again.
-					if (!mDiskAccesser.initDiskCache()) {
-						mPhysicalCacheEnabled = false;
-					} else {
-						mPhysicalCacheEnabled = true;
-					}
+					// The physical cache is on only when the open succeeds. mPhysicalCacheExpected
+					// stays as it was, so after a failure the next mount event tries again.
+					mPhysicalCacheEnabled = mDiskAccesser.initDiskCache();
 				} else {
 					if (null != mDiskAccesser) {
 						mDiskAccesser.close();
@@ -394,11 +390,7 @@ public class ImageLoader {
 			mDiskAccesser.setDiskDir(diskCacheDir);
 			mDiskAccesser.setDiskCacheSize(cacheSapce);
 
-			if (!mDiskAccesser.initDiskCache()) {
-				mPhysicalCacheEnabled = false;
-			} else {
-				mPhysicalCacheEnabled = true;
-			}
+			mPhysicalCacheEnabled = mDiskAccesser.initDiskCache();
 		}
 
 		// mAppContext also marks the receiver as registered, so repeated init calls register it
