@@ -1634,10 +1634,6 @@ public class TrueIPTVLogin implements IIPTVLogin
         if (null != epg75Rsp)
         {
             String stypeUrl = epg75Rsp.getStypeUrl();
-            if (null == stypeUrl && callback != null)
-            {
-                callback.onLoginSuccess();
-            }
             if (null != stypeUrl)
             {
                 ClientRequest config99 = RequestConfigParser.getInstance()
@@ -1790,6 +1786,10 @@ public class TrueIPTVLogin implements IIPTVLogin
                 {
                     DataDownload.getInstance().sendHttpRequest(httpRequestParams);
                 }                
+            }
+            else if (callback != null)
+            {
+                callback.onLoginSuccess();
             }
         }
     }
