@@ -343,14 +343,9 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
                     0, 0, 0, new ImageDisplayMgr.IImagePrepareListener() {
                         @Override
                         public void onImageReady(String strURL) {
-                            if (mImageUrl.equals(strURL)) {
-                                bImageLoading = false;
-                                mLocalImage = strURL;
-                                Message msg = new Message();
-                                msg.what = 1002;
-                                msg.obj = strURL;
-                                mMainHandler.sendMessage(msg);
-                            }
+                            // Handled as the error callback below: the flag is reset and the
+                            // poster at strURL is shown.
+                            onImageError(strURL, 0, null);
                         }
 
                         @Override
