@@ -389,11 +389,14 @@ public class UserLockVodListManager
                                 }
                                 else
                                 {
-                                    if(0 != strlimitCodeBuffer.length())
+                                    if(0 == strlimitCodeBuffer.length())
                                     {
-                                        strlimitCodeBuffer.append(seperateSymbol);
+                                        strlimitCodeBuffer.append(strCode);
                                     }
-                                    strlimitCodeBuffer.append(strCode);
+                                    else
+                                    {
+                                        strlimitCodeBuffer.append(seperateSymbol + strCode);
+                                    }
                                 }
                             }
                         }
