@@ -55,7 +55,7 @@ import java.util.Map;
  */
 public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrderCallBack, ShowMsg.IShowMsg
 {
-	private static Context mContext = null;
+	private Context mContext = null;
 	
 	private static final String STR_HLS = "2";
 	
@@ -519,20 +519,22 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 		 */
 		mFavDeleteLoader = new FavoriteDeleteDataLoader()
 		{
-			// Any null or empty response returns before the chain advances.
+			// A null or empty response ends the chain: the pending positions are dropped, so the
+			// waiting dialog is closed and the current tab is reloaded below.
 			@Override
 			public void showView(BaseRequest req,BaseResponse rsp) {
 
 				if (null == rsp || rsp.getResponseDataList() == null
 						|| rsp.getResponseDataList().isEmpty()) {
 					LogEx.w("Favorites","rsp is null");
-					return;
-				}
+					mListDeletePosition.clear();
+				} else {
+					String strRetutnCode = (String) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
+					LogEx.d("Favorites","returnCode: " + strRetutnCode);
 
-				String strRetutnCode = (String) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
-				LogEx.d("Favorites","returnCode: " + strRetutnCode);
-
-				if (!strRetutnCode.equals("0")) {
+					if (!"0".equals(strRetutnCode)) {
+						LogEx.w("Favorites","delete favorite failed, returnCode: " + strRetutnCode);
+					}
 				}
 
 				// Deletions run as a chain with one request at a time: each response lands here
@@ -640,7 +642,9 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 			@Override
 			public void onClick(View v) {
 
-			    operationTimeLimit();
+			    if (operationTimeLimit()) {
+			        return;
+			    }
 
 				// This acts only when switching tabs. Switching resets the selection to the first
 				// row, leaves edit mode, and reloads the list.
@@ -672,7 +676,9 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 			@Override
 			public void onClick(View v) {
 
-			    operationTimeLimit();
+			    if (operationTimeLimit()) {
+			        return;
+			    }
 
 				if (misTVPage) {
 					misTVPage = false;
@@ -702,7 +708,9 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 			@Override
 			public void onClick(View v) {
 
-			    operationTimeLimit();
+			    if (operationTimeLimit()) {
+			        return;
+			    }
 
 				// Edit mode cannot be entered on an empty or missing list. The adapter is
 				// re-attached so rows rebind with check boxes, and the rebind happens on a later
@@ -755,7 +763,9 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 			@Override
 			public void onClick(View v) {
 
-			    operationTimeLimit();
+			    if (operationTimeLimit()) {
+			        return;
+			    }
 			    
 				// cancel and tidy data
 				initDeleteData();
@@ -1664,7 +1674,7 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 			
 			ChannelProgramDetailFragment  detailFragment = new ChannelProgramDetailFragment();
 			detailFragment.setProgramBean(channelProgramBeam);
-			detailFragment.setFragmentTitle(channelProgramBeam.getProgramName());
+			detailFragment.setFragmentTitle(StringUtil.getStringFromObject(mapResult.get("curprevuename")));
 			detailFragment.setMenuTitle(getMenuTitle());
 			detailFragment.setFromFragment(this);
 			// Phone mode calls setDisplayFragment with true. Pad mode opens the page with the
