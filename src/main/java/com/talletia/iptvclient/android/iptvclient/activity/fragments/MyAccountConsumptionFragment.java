@@ -43,6 +43,8 @@ public class MyAccountConsumptionFragment extends BaseFragment {
 
     private static final String LOG_TAG = "MyAccountConsumptionFragment";
 
+    private static final String KEY_PRODUCT_TYPE = "productType";
+
     /**
      * Display pattern for record times. Loader times come in as "yyyy.MM.dd HH:mm:ss". For
      * example, a time part of 14:07:00 is shown as 2:07PM.
@@ -115,6 +117,9 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         mProductType = clicType;
     }
 
+    public MyAccountConsumptionFragment() {
+    }
+
     public MyAccountConsumptionFragment(ProductType clicType, CallBackShowTitle mCallBackShowTitle) {
         mProductType = clicType;
         m_CallBackShowTitle = mCallBackShowTitle;
@@ -130,6 +135,17 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         LogEx.d(LOG_TAG, "MyAccountFrament: onCreate start.");
 
         super.onCreate(savedInstanceState);
+
+        if (null != savedInstanceState
+                && savedInstanceState.getSerializable(KEY_PRODUCT_TYPE) instanceof ProductType) {
+            mProductType = (ProductType) savedInstanceState.getSerializable(KEY_PRODUCT_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_PRODUCT_TYPE, mProductType);
     }
 
     /**
@@ -158,6 +174,8 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         bindwidget();
         initData();
         setOnClickListener();
+
+        misExpiredPage = true;
 
         switch (mProductType) {
         case PRODUCT_TYPE_TVOD:
@@ -539,7 +557,9 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         mLayoutExpired.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                operationTimeLimit();
+                if (operationTimeLimit()) {
+                    return;
+                }
 
                 // Clicking the tab that is already active does nothing. Switching tabs flips the
                 // flag, swaps the underline and queries the other list.
@@ -556,7 +576,9 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         mLayoutEffective.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                operationTimeLimit();
+                if (operationTimeLimit()) {
+                    return;
+                }
 
                 if (misExpiredPage) {
                     misExpiredPage = false;
