@@ -67,6 +67,7 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
 
     private long mlLastClickTime = 0;
     private int miTerminalsNum = 1;
+    private int miRequestedTerminalsNum = 1;
 
     private OrderWindow mOrderWindow = null;
 
@@ -236,6 +237,7 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
                 iSize = rsp.getResponseDataList().size();
                 if(iResultCode == 0)
                 {
+                    orderTerminalInfo = new OrderTerminalInfo();
                     // Picks the first product whose producttype is "0" and whose chargetype
                     // matches the pay mode: pay mode "0" needs chargetype "2", pay mode "1" needs
                     // "3". Any other pay mode matches nothing and ends in the no-data toast.
@@ -291,8 +293,8 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
 
                         }
                     }
-                    // orderTerminalInfo is created once in initData and reused across loads, so a
-                    // product code found by an earlier load still passes this check.
+                    // orderTerminalInfo is created anew for each load, so only a product code
+                    // found by this load passes this check.
                     if(orderTerminalInfo.getProductCode() == null)
                     {
                         // The response can arrive after the fragment has been detached. Without an
@@ -307,9 +309,9 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
                     orderTerminalInfo.setUserFatherCode(mFatherUserID);
                     orderTerminalInfo.setTerminalType(mTerminalFlag);
                     orderTerminalInfo.setUserCode(mUsercode);
-                    // The count is read when the response arrives, not when the request was sent,
-                    // so a later +/- tap can change the ordered number.
-                    orderTerminalInfo.setTerminalNum(miTerminalsNum);
+                    // The count is the one captured when the request was sent, so a later +/- tap
+                    // does not change the ordered number.
+                    orderTerminalInfo.setTerminalNum(miRequestedTerminalsNum);
 
                     mOrderWindow.orderTerminalProduct(orderTerminalInfo);
                 }
@@ -378,12 +380,15 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
                         e.printStackTrace();
                     }
 
+                    miRequestedTerminalsNum = miTerminalsNum;
                     queryTerminalProduct();
                 }
                 else
                 {
-                    // Bad input puts "1" back in the box before the out-of-range toast is shown.
+                    // Bad input puts "1" back in the box and the counter before the out-of-range
+                    // toast is shown.
                     metxtTerminalsNum.setText("1");
+                    miTerminalsNum = 1;
                     if(getActivity() != null)
                     {
                         ShowMsg.showToast(getActivity(),getActivity().getResources().getString(R.string.my_account_terminal_number_out_of_rage));
@@ -479,6 +484,7 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
             } catch (Exception e)
             {
                 e.printStackTrace();
+                bIsFitText = false;
             }
             // The allowed range is 1 to 10, the same cap the + button enforces.
             if(numberOfTerminal > 10 || numberOfTerminal < 1 )
