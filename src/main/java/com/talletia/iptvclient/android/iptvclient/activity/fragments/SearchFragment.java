@@ -92,7 +92,8 @@ public class SearchFragment extends BaseFragment implements SearchVODFragment.UI
     public void setSearchKey(String searchkey) {
         LogEx.d(STR_SEARCH_TITLE,"SearchFragment: setSearchKey start. searchkey = " + searchkey);
         m_strCurSearchKey = searchkey;
-        // A new key reopens the live TV tab. The replace only happens if another tab was showing.
+        // A new key reopens the live TV tab with a fresh child, even if that tab was already showing.
+        m_iSearchType = -1;
         setSearchContentView(INT_SEARCH_TYPE_LIVE_TV, true);
         LogEx.d(STR_SEARCH_TITLE,"SearchFragment: setSearchKey end. m_strCurSearchKey = " + m_strCurSearchKey);
     }
