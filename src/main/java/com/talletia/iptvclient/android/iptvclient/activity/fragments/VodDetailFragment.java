@@ -519,7 +519,7 @@ public class VodDetailFragment extends BaseFragment {
 				                fragmentTransation.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				                fragmentTransation.commit();
 				            }else{
-				                String description = "VodSeriesDetailFragment";
+				                String description = "VodSeriesDetailFragmentNew";
 				                mVodSeriesDetailFragmentNew = (VodSeriesDetailFragmentNew)getChildFragmentManager().findFragmentByTag(description);
 				                if (mVodSeriesDetailFragmentNew == null) {
 				                	mVodSeriesDetailFragmentNew = new VodSeriesDetailFragmentNew();
@@ -535,6 +535,7 @@ public class VodDetailFragment extends BaseFragment {
 				                if(isComeFromSingle)
 				                {
 					                mVodSeriesDetailFragmentNew.setSeriesSingleRsp(m_vodDetailRsp);
+					                mVodSeriesDetailFragmentNew.setmSeriesNum(m_vodDetailRsp.getSeriesNum());
 					                mVodSeriesDetailFragmentNew.setSeriesTailerRsp(m_vodTailerRsp); 
 					                mVodSeriesDetailFragmentNew.setComFromSingle(isComeFromSingle);
 				                }
