@@ -229,6 +229,7 @@ public class VodFragment extends BaseFragment implements AdapterView.OnItemClick
         // loaded genres are appended after "All".
         mlistGenreData = new ArrayList<String>();
         mlistGenreData.add("All");
+        miCurrentPosition = 0;
 
         // Order matters. The loaders must exist before the adapters, because
         // VODGridViewAdapter.getCount reads mloaderSearch. The genre load starts last because its
