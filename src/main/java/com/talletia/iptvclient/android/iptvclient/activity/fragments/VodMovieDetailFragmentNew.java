@@ -72,7 +72,7 @@ public class VodMovieDetailFragmentNew extends BaseFragment implements OrderWind
      * Failed or empty lookups reset these to 1 and 0, so the average is 0 and the divisor is not
      * zero.
      */
-    private int m_iRatingNum = 0;
+    private int m_iRatingNum = 1;
     
     private int m_iRatingSum = 0;
     
@@ -323,7 +323,7 @@ public class VodMovieDetailFragmentNew extends BaseFragment implements OrderWind
             }
             int imediaResult = imedia & 0x2;
             
-            if (StringUtil.isEmptyString(mediaService) && imediaResult == 0x2 && getActivity() != null)
+            if ((StringUtil.isEmptyString(mediaService) || imediaResult != 0x2) && getActivity() != null)
             {
                 btnWatch.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.popup_btn_gray_style));
                 btnWatch.setClickable(false);   
@@ -1153,7 +1153,7 @@ public class VodMovieDetailFragmentNew extends BaseFragment implements OrderWind
                                 // kept. Non-numeric text would make Integer.parseInt throw.
                                 if (!strRatingNum.equals("") && !strRatingSum.equals(""))
                                 {
-                                    m_iRatingNum = Integer.parseInt(strRatingNum);
+                                    m_iRatingNum = Math.max(1, Integer.parseInt(strRatingNum));
                                     m_iRatingSum = Integer.parseInt(strRatingSum);
                                     mRatingBarShowResult.setRating((float) m_iRatingSum / m_iRatingNum / 2);
                                     LogEx.d("GetStarRatingDataLoader", "m_iRatingSum: "
