@@ -761,6 +761,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 if (Math.abs(System.currentTimeMillis() - mlLastClickTime) <= 500) {
                     LogEx.w(LOG_TAG, "Can't click more than 1 time in 500 ms!");
                 } else {
+                    mlLastClickTime = System.currentTimeMillis();
                     mtxtvewWatch.setBackgroundDrawable(null);
                     mtxtvewWatch.setTextColor(getResources()
                             .getColor(R.color.vod_navigation_genre_text));
@@ -789,6 +790,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
 
                     if (LoginImplement.mIsGuestLogin) {
                         ((MainFragmentBaseActivity) getActivity()).isUserLogined();
+                        return;
                     }
 
                     OrderTerminalInfo orderTerminalInfo = new OrderTerminalInfo();
@@ -1159,6 +1161,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
         mimgViewPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mbIsPlayClicked = true;
+                mbIsClickBuy = false;
                 mbIsPreview = false;
                 if (Math.abs(System.currentTimeMillis() - mlLastClickTime) <= 500) {
                     LogEx.w(LOG_TAG, "Can't click more than 1 time in 500 ms!");
@@ -1205,6 +1208,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
     public void destroy() {
         mbRatingFlag = false;
         mbIsPreview = false;
+        mbIsPlayClicked = false;
         if (mAddUserStarRatingDataLoader != null) {
             mAddUserStarRatingDataLoader.clear();
             mAddUserStarRatingDataLoader.destroy();
@@ -1240,6 +1244,14 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
         if (mSearchLockStateLoader != null) {
             mSearchLockStateLoader.clear();
             mSearchLockStateLoader.destroy();
+        }
+        if (mSearchLockAllStateLoader != null) {
+            mSearchLockAllStateLoader.clear();
+            mSearchLockAllStateLoader.destroy();
+        }
+        if (mSeriesFavoriteAllCheckLoader != null) {
+            mSeriesFavoriteAllCheckLoader.clear();
+            mSeriesFavoriteAllCheckLoader.destroy();
         }
         // The player is released here only when the little window is in use.
         if (mPlayerFragment != null && ClientSwithConfig.isUseLittleWindow()) {
@@ -1945,6 +1957,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 // Only rating ids 16, 8, 4, 2 and 1 get a badge; any other value hides it.
                 // ratingid must be numeric, because parseInt throws on an empty or non-numeric
                 // string.
+                mimgViewRatingImage.setVisibility(View.VISIBLE);
                 switch (Integer.parseInt(StringUtil.getStringFromObject(mapResult.get("ratingid")))) {
                 case 16:
                     mimgViewRatingImage.setImageDrawable(getResources().getDrawable(
@@ -2063,8 +2076,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
         /**
          * Results 0 and 70116905 count as added, and 80118910 is handled the same way. Three codes
          * show a "list full" toast with the server message, and 4 and all other codes change
-         * nothing. Both favorite flags are set true whichever button was used, but only the label
-         * of that button is changed.
+         * nothing. Only the flag and the label of the button that was used are changed.
          */
         public void showView(BaseRequest req, BaseResponse rsp) {
 
@@ -2079,8 +2091,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                     // Marks the fragment that opened this one so it reloads its favorites.
                     getFromFragment().setNeedRefresh(true);
                 }
-                mbIsFavourite = true;
-                mbIsFavouriteAll = true;
+                if (mbIsFavAll) {
+                    mbIsFavouriteAll = true;
+                } else {
+                    mbIsFavourite = true;
+                }
                 if (mbIsFavAll) {
                     mtxtvewFavAll.setText(getResources().getString(R.string.vod_detail_series_button_fav_cancel));
                     mimgViewFavAll.setImageDrawable(getResources()
@@ -2119,8 +2134,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                     mimgViewFavorite.setImageDrawable(getResources().getDrawable(
                             R.drawable.vod_option_icon_fav_added));
                 }
-                mbIsFavourite = true;
-                mbIsFavouriteAll = true;
+                if (mbIsFavAll) {
+                    mbIsFavouriteAll = true;
+                } else {
+                    mbIsFavourite = true;
+                }
                 break;
 
             default:
@@ -2147,8 +2165,8 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
         }
 
         /**
-         * Results 0, 70116906 and 80118904 all count as removed. Both favorite flags are cleared,
-         * and only the button that was used is relabelled.
+         * Results 0, 70116906 and 80118904 all count as removed. Only the flag and the label of the
+         * button that was used are changed.
          */
         public void showView(BaseRequest req, BaseResponse rsp) {
 
@@ -2163,8 +2181,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 if (getFromFragment() != null) {
                     getFromFragment().setNeedRefresh(true);
                 }
-                mbIsFavourite = false;
-                mbIsFavouriteAll = false;
+                if (mbIsFavAll) {
+                    mbIsFavouriteAll = false;
+                } else {
+                    mbIsFavourite = false;
+                }
                 if (mbIsFavAll) {
                     mtxtvewFavAll.setText(getResources().getString(R.string.vod_detail_series_button_fav));
                     mimgViewFavAll.setImageDrawable(getResources().getDrawable(
@@ -2684,8 +2705,8 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                     }
                 }
             }
-            // Reset only after an order answer. An authentication answer leaves the Buy flag set
-            // until the next order answer.
+            // Reset after an order answer, and also when play is pressed. An authentication answer
+            // alone leaves the Buy flag set.
             mbIsClickBuy = false;
         }
     }
