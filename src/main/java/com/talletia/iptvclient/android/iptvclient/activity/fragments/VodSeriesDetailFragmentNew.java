@@ -290,6 +290,16 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
             mSearchLockStateLoader.destroy();
         }
 
+        if (mFavoriteSearchLoader != null) {
+            mFavoriteSearchLoader.clear();
+            mFavoriteSearchLoader.destroy();
+        }
+
+        if (mVodBookMarkOpt != null) {
+            mVodBookMarkOpt.clear();
+            mVodBookMarkOpt.destroy();
+        }
+
         // The player is released only when little-window mode is on, and the reference is dropped
         // only in that case.
         if (mPlayerFragment != null && ClientSwithConfig.isUseLittleWindow()) {
@@ -415,7 +425,7 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
                     // 每15个子集的编码拼成一组，分批查询详情
                     List<String> contentCodeList = new ArrayList<String>();
                     List<String> columnCodeList = new ArrayList<String>();
-                    if (mChildList.size() <= 15) {
+                    if (mChildList.size() > 0 && mChildList.size() <= 15) {
                         String contentCode = "";
                         String columnCode = "";
                         for (int i = 0; i < mChildList.size(); i++) {
@@ -599,13 +609,12 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
                     // The breakpoint is read as a 1-based episode number, and 0 means the first
                     // episode. A failed bookmark query or an unparsable breakpoint also gives 0.
                     // Breakpoint 3 selects mChildList index 2.
-                    if (mChildList != null && mChildList.size() >= position) {
+                    if (mChildList != null && !mChildList.isEmpty() && mChildList.size() >= position) {
                         String contentCode;
                         String columnCode;
 
                         if (position == 0) {
-                            // Index 0 is also used when the breakpoint is 0, so an empty list is
-                            // reached only through this branch.
+                            // Index 0 is also used when the breakpoint is 0.
                             contentCode = mChildList.get(position).get("contentcode");
                             columnCode = mChildList.get(position).get("columncode");
                         } else {
