@@ -75,8 +75,8 @@ import java.util.Map;
 
 public class VodSeriesSeasonDetailFragment extends BaseFragment implements OrderWindow.OnOrderCallBack,
         WillPlayInLittleWindowListener {
-    private static LinearLayout mMainLayout;
-    private static FrameLayout mFragmentLayout;
+    private LinearLayout mMainLayout;
+    private FrameLayout mFragmentLayout;
     private static final String LOG_TAG = "VodSeriesSeasonDetailFragment";
     /**
      * Every click handler below shares this timestamp. Two clicks on any two controls within 500
@@ -113,6 +113,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
     private boolean hasPreview = false;
     private boolean mbIsPreview = false;
     private boolean isPreview = false;
+    private boolean mbIsDestroyed = false;
     private VodDetailRsp m_seriesTailerRsp;
     private List<Map<String, String>> mChildList;
     private List<VodDetailRsp> mSeasonChildList;
@@ -252,6 +253,19 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
         if (mSearchLockStateLoader != null) {
             mSearchLockStateLoader.clear();
             mSearchLockStateLoader.destroy();
+        }
+        mbIsDestroyed = true;
+        if (mFavoriteSearchLoader != null) {
+            mFavoriteSearchLoader.clear();
+            mFavoriteSearchLoader.destroy();
+        }
+        if (mVodBookMarkOpt != null) {
+            mVodBookMarkOpt.clear();
+            mVodBookMarkOpt.destroy();
+        }
+        if (mSeriesHeadDetailListDataLoader != null) {
+            mSeriesHeadDetailListDataLoader.clear();
+            mSeriesHeadDetailListDataLoader.destroy();
         }
 
         // The player is released only in little-window mode. The reference is dropped so a second
@@ -566,8 +580,8 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                             e.printStackTrace();
                         }
                     }
-                    if (mSeasonChildList != null && mSeasonChildList.size() >= iBreakPoint) {
-                        m_vodDetailRsp = mSeasonChildList.get(iBreakPoint);
+                    if (mSeasonChildList != null && !mSeasonChildList.isEmpty() && mSeasonChildList.size() >= iBreakPoint) {
+                        m_vodDetailRsp = mSeasonChildList.get(iBreakPoint == 0 ? 0 : iBreakPoint - 1);
                         String strContentCode = "";
                         String strProgramCode = "";
                         String strColumnCode = "";
@@ -603,6 +617,9 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
      * @param columnCode column code of the episode
      */
     private void searchBreakPointVod(String contentCode, String columnCode) {
+        if (mbIsDestroyed) {
+            return;
+        }
         // Each call replaces mVodDetailByContentLoader, and destroy releases only the loader held
         // here at that time.
         mVodDetailByContentLoader = new VodDetailByContentLoader(contentCode, columnCode) {
@@ -701,7 +718,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                                         e.printStackTrace();
                                     }
                                 }
-                                if (mChildList != null && mChildList.size() >= iBreakPoint) {
+                                if (mChildList != null && !mChildList.isEmpty() && mChildList.size() >= iBreakPoint) {
                                     String strContentCode = "";
                                     String strColumnCode = "";
                                     // This uses the same rule as the season bookmark, applied to
@@ -842,8 +859,8 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                 e.printStackTrace();
             }
             int imediaResult = imedia & 2;
-            if ((StringUtil.isEmptyString(mediaService))
-                    && (imediaResult == 2) && getActivity() != null) {
+            if ((StringUtil.isEmptyString(mediaService) || (imediaResult != 2))
+                    && getActivity() != null) {
                 mbtnPlay.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.popup_btn_gray_style));
                 mbtnPlay.setClickable(false);
             }
