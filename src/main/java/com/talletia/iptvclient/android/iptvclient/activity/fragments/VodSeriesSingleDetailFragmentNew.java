@@ -654,12 +654,15 @@ public class VodSeriesSingleDetailFragmentNew extends BaseFragment implements Or
             int imediaResult = imedia & MEDIA_SERVICES_JUDGE;
             // The watch button is greyed out and made unclickable only when this whole condition
             // holds.
-            if (StringUtil.isEmptyString(mediaService) && (imediaResult == MEDIA_SERVICES_JUDGE)
+            if ((StringUtil.isEmptyString(mediaService) || (imediaResult != MEDIA_SERVICES_JUDGE))
                     && (getActivity() != null)) {
 
                 childHolder.childButtonWatch.setBackgroundDrawable(getActivity().getResources().getDrawable(
                         R.drawable.popup_btn_gray_style));
                 childHolder.childButtonWatch.setClickable(false);
+            } else {
+                childHolder.childButtonWatch.setBackgroundDrawable(getActivity().getResources().getDrawable(
+                        R.drawable.popup_btn_green_style));
             }
 
             return convertView;
