@@ -863,7 +863,7 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
             }
 
             int imediaResult = (imedia & 0x02);
-            if (StringUtil.isEmptyString(mediaService) && imediaResult == 2) {
+            if (StringUtil.isEmptyString(mediaService) || imediaResult != 2) {
                 if (getActivity() != null) {
                     // Greys out Play and makes it unclickable.
                     mbtnPlay.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.popup_btn_gray_style));
