@@ -221,7 +221,7 @@ public class VodMovieDetailFragment extends BaseFragment implements OrderWindow.
      * Rating aggregate from the query: the count of ratings and their sum, on a scale twice the
      * star count. Shown stars are sum / num / 2.
      */
-    private int m_iRatingNum = 0;
+    private int m_iRatingNum = 1;
 
     private int m_iRatingSum = 0;
 
@@ -1615,7 +1615,7 @@ public class VodMovieDetailFragment extends BaseFragment implements OrderWindow.
                         // If either field is empty, the previous values and bar stay.
                         if (!(strRatingNum.equals("")) && !(strRatingSum.equals("")))
                         {
-                            m_iRatingNum = Integer.parseInt(strRatingNum);
+                            m_iRatingNum = Math.max(1, Integer.parseInt(strRatingNum));
                             m_iRatingSum = Integer.parseInt(strRatingSum);
                             
                             // For example, ratingsum 42 and ratingnum 6 show 3.5 stars.

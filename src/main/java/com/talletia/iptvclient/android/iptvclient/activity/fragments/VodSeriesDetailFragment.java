@@ -246,10 +246,10 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
     private boolean mbRatingFlag = false;
 
     /**
-     * Count and sum of the ratings returned by the rating query. They stay 0 until the first
-     * successful answer, then are set by GetVodStarRatingDataLoader.
+     * Count and sum of the ratings returned by the rating query. They stay 1 and 0 until the
+     * first successful answer, then are set by GetVodStarRatingDataLoader.
      */
-    private int m_iRatingNum = 0;
+    private int m_iRatingNum = 1;
 
     private int m_iRatingSum = 0;
 
@@ -2801,7 +2801,7 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                         String strRatingSum = StringUtil.getStringFromObject(mapData
                                 .get("ratingsum"));
                         if (!strRatingNum.equals("") && !strRatingSum.equals("")) {
-                            m_iRatingNum = Integer.parseInt(strRatingNum);
+                            m_iRatingNum = Math.max(1, Integer.parseInt(strRatingNum));
                             m_iRatingSum = Integer.parseInt(strRatingSum);
                             // Ratings are summed on a 0-10 scale and the bar shows half of the
                             // average. For example, ratingsum 27 over ratingnum 3 gives 9, shown

@@ -149,7 +149,7 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
      * Totals from the last rating query. Their ratio halved is the star value.
      */
     private int m_iRatingSum = 0;
-    private int m_iRatingNum = 0;
+    private int m_iRatingNum = 1;
     /**
      * The last vote sent, on the doubled scale.
      */
@@ -557,7 +557,7 @@ public class VodSeriesDetailFragmentNew extends BaseFragment implements OrderWin
                             String strRatingNum = StringUtil.getStringFromObject(mapData.get("ratingnum"));
                             String strRatingSum = StringUtil.getStringFromObject(mapData.get("ratingsum"));
                             if (!strRatingNum.equals("") && !strRatingSum.equals("")) {
-                                m_iRatingNum = Integer.parseInt(strRatingNum);
+                                m_iRatingNum = Math.max(1, Integer.parseInt(strRatingNum));
                                 m_iRatingSum = Integer.parseInt(strRatingSum);
                                 // Stars are half of the average vote. A sum of 36 over 4 votes
                                 // gives 36 / 4 / 2 = 4.5 stars.

@@ -97,7 +97,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
      * sum of 45 over 5 ratings shows 4.5 stars.
      */
     private int m_iRatingSum = 0;
-    private int m_iRatingNum = 0;
+    private int m_iRatingNum = 1;
     private AddUserStarRatingDataLoader mAddUserStarRatingDataLoader;
     private GetStarRatingDataLoader mGetVodStarRatingDataLoader;
     private int m_iAddRating = 0;
@@ -532,7 +532,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                             // If either field is empty, the previous totals and the bar are left
                             // as they were.
                             if (!strRatingNum.equals("") && !strRatingSum.equals("")) {
-                                m_iRatingNum = Integer.parseInt(strRatingNum);
+                                m_iRatingNum = Math.max(1, Integer.parseInt(strRatingNum));
                                 m_iRatingSum = Integer.parseInt(strRatingSum);
                                 mRatingBarShowResult.setRating(((float) m_iRatingSum / (float) m_iRatingNum / 2.0f));
                                 LogEx.d("GetStarRatingDataLoader", "m_iRatingSum: " + Integer.toString(m_iRatingSum));
