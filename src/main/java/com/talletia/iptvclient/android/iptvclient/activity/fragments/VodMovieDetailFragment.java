@@ -1194,6 +1194,7 @@ public class VodMovieDetailFragment extends BaseFragment implements OrderWindow.
                 if (LoginImplement.mIsGuestLogin)
                 {
                     ((MainFragmentBaseActivity)getActivity()).isUserLogined();
+                    return;
                 }
                 
                 // EST order: purchase type "3", content type "1", the EST flag "1", and the fee
