@@ -232,6 +232,12 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        mHandlerPosterAutoScroll.removeCallbacks(autoFling);
+        super.onPause();
+    }
+
     /**
      * Reads the display limits from portal properties. An empty or missing value keeps the
      * default; a value that is not a decimal integer makes parseInt throw NumberFormatException.
@@ -771,7 +777,8 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
                 		mHandlerPosterAutoScroll.removeCallbacks(autoFling);
                 	}
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (mHandlerPosterAutoScroll != null) {
                     	mHandlerPosterAutoScroll.postDelayed(autoFling, 5000);
                 	}
@@ -801,7 +808,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener
         for (int i = 0; i < tmpCount; i++) {
         	Map<String,Object>  mapResult = mVodRecommendListLoader.getData(i, null);
         	if (mapResult == null) {
-        		return;
+        		break;
         	}
         	
         	LogEx.d("Featured", "Recommend onUpdateResult");
