@@ -88,7 +88,7 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 	 */
 	private RelativeLayout mrlayoutDeal;
 
-	private static Context mContext = null;
+	private Context mContext = null;
 
 	private ShowMsg m_msgshowWaiting = null;
 
@@ -132,8 +132,7 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 			// The host activity must be a MainFragmentBaseActivity, because this cast and the
 			// later page switching depend on it.
 			mMainActivity = (MainFragmentBaseActivity) this.getActivity();
-			// This field is static, so every instance shares the context of the activity created
-			// most recently.
+			// Each instance keeps the context of its own host activity.
 			mContext = this.getActivity();
 		}
 		LogEx.d("NPVR", "BookMarkFragment create");
@@ -318,17 +317,21 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 		mNPVRDeleteLoader = new NPVRDeleteDataLoader() {
 			@Override
 			public void showView(BaseRequest req, BaseResponse rsp) {
-				// A missing or empty response returns here, so neither the next delete nor the
-				// list reload is started.
+				// A missing or empty response ends the chain here and reloads the list.
 				if (null == rsp || null == rsp.getResponseDataList() || rsp.getResponseDataList().isEmpty()) {
 					LogEx.w("NPVR", "rsp is null");
+					if (null != m_msgshowWaiting && m_msgshowWaiting.isShowing()) {
+						m_msgshowWaiting.dismissWaitDialog();
+					}
+					resetNPVRAdapter();
 					return;
 				}
 				// Only the first entry of the response is read for its return code; the next step
 				// runs whatever that code is.
 				String strRetutnCode = (String) ((Map<?, ?>) rsp.getResponseDataList().get(0)).get("returncode");
 				LogEx.d("NPVR", "returnCode: " + strRetutnCode);
-				if (!strRetutnCode.equals("0")) {
+				if (!"0".equals(strRetutnCode)) {
+					LogEx.w("NPVR", "delete npvr failed, returnCode: " + strRetutnCode);
 				}
 				// Delete the selected items one after another, then reload the list
 				if (mListDeletePosition.isEmpty()) {
@@ -395,7 +398,9 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 
 			@Override
 			public void onClick(View view) {
-				operationTimeLimit();
+				if (operationTimeLimit()) {
+					return;
+				}
 				// Edit mode cannot be entered while the list is empty or not yet loaded.
 				if (null == mNPVRListLoader || mNPVRListLoader.getCount() <= 0) {
 					return;
@@ -427,7 +432,9 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 		mllayoutCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				operationTimeLimit();
+				if (operationTimeLimit()) {
+					return;
+				}
 				misInEditPage = false;
 				mrlayoutEdit.setVisibility(View.VISIBLE);
 				mllayoutDeleteAndCancel.setVisibility(View.GONE);
