@@ -316,8 +316,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
 
     private String mStrFormat = "";
 
+    public VodSeriesDetailFragment() {
+    }
+
     /**
-     * The callback must not be null: a failed child list load calls it without checking.
+     * A failed child list load reports through the callback when one was given.
      */
     public VodSeriesDetailFragment(CallBackInterface callback) {
         this.mCallBackInterface = callback;
@@ -1560,14 +1563,18 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
 
                 LogEx.w("CommonListDataLoader", "load genre  list is ok:" + iErrorCode);
             } else if (iErrorCode == 50991021) {
-                mCallBackInterface.callBack(iErrorCode);
+                if (null != mCallBackInterface) {
+                    mCallBackInterface.callBack(iErrorCode);
+                }
                 LogEx.w("CommonListDataLoader", "onFirstPageDataReady,load rec vod list failed!iErrorCode: " +
                         iErrorCode);
                 mRelativeLayoutPlayLayout.setVisibility(View.INVISIBLE);
                 mRelativeLayoutButtom.setVisibility(View.INVISIBLE);
 
             } else {
-                mCallBackInterface.callBack(iErrorCode);
+                if (null != mCallBackInterface) {
+                    mCallBackInterface.callBack(iErrorCode);
+                }
                 mRelativeLayoutPlayLayout.setVisibility(View.INVISIBLE);
                 mRelativeLayoutButtom.setVisibility(View.INVISIBLE);
                 LogEx.w("CommonListDataLoader", "onFirstPageDataReady,load rec vod list failed!iErrorCode: " +
