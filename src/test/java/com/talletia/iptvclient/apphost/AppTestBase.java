@@ -58,4 +58,15 @@ public abstract class AppTestBase {
 		app.run("click login_fragment_sign_in_btn_pad");
 		app.settle(3000);
 	}
+
+	/** Signs in on the pad as renew, a subscriber, and opens a series from Subscriptions, Series. */
+	protected void openSubscribedSeriesOnPad(String series) {
+		startSignedInOnPad("renew", "renew123");
+		app.run("tap Subscriptions");
+		app.settle(2000);
+		app.run("tap Series");
+		app.settle(2000);
+		app.waitFor(series, 30000);
+		app.run("tap " + series);
+	}
 }

@@ -15,13 +15,7 @@ import com.talletia.iptvclient.apphost.AppTestBase;
 public class VodSeriesDetailFragmentTest extends AppTestBase {
 	@Test
 	public void episodePagesAndGridHaveRoomOnThePad() {
-		startSignedInOnPad("renew", "renew123");
-		app.run("tap Subscriptions");
-		app.settle(2000);
-		app.run("tap Series");
-		app.settle(2000);
-		app.waitFor("Hill Country", 30000);
-		app.run("tap Hill Country");
+		openSubscribedSeriesOnPad("Hill Country");
 		app.waitFor("1~3", 30000);
 		app.run("tap 2");
 		app.waitFor("Fog closes the mountain road.", 30000);
