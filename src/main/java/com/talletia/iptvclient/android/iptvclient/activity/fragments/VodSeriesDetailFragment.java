@@ -2100,15 +2100,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 }
                 if (mbIsFavAll) {
                     mbIsFavouriteAll = true;
-                } else {
-                    mbIsFavourite = true;
-                }
-                if (mbIsFavAll) {
                     mtxtvewFavAll.setText(getResources().getString(R.string.vod_detail_series_button_fav_cancel));
                     mimgViewFavAll.setImageDrawable(getResources()
                             .getDrawable(R.drawable.vod_option_icon_favall_added));
                 } else {
-
+                    mbIsFavourite = true;
                     mtxtvewFavorite.setText(getResources().getString(R.string.vod_detail_button_favorite_cancel));
                     mimgViewFavorite.setImageDrawable(getResources().getDrawable(
                             R.drawable.vod_option_icon_fav_added));
@@ -2133,18 +2129,15 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                     getFromFragment().setNeedRefresh(true);
                 }
                 if (mbIsFavAll) {
+                    mbIsFavouriteAll = true;
                     mtxtvewFavAll.setText(getResources().getString(R.string.vod_detail_series_button_fav_cancel));
                     mimgViewFavAll.setImageDrawable(getResources()
                             .getDrawable(R.drawable.vod_option_icon_favall_added));
                 } else {
+                    mbIsFavourite = true;
                     mtxtvewFavorite.setText(getResources().getString(R.string.vod_detail_button_favorite_cancel));
                     mimgViewFavorite.setImageDrawable(getResources().getDrawable(
                             R.drawable.vod_option_icon_fav_added));
-                }
-                if (mbIsFavAll) {
-                    mbIsFavouriteAll = true;
-                } else {
-                    mbIsFavourite = true;
                 }
                 break;
 
@@ -2190,14 +2183,11 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 }
                 if (mbIsFavAll) {
                     mbIsFavouriteAll = false;
-                } else {
-                    mbIsFavourite = false;
-                }
-                if (mbIsFavAll) {
                     mtxtvewFavAll.setText(getResources().getString(R.string.vod_detail_series_button_fav));
                     mimgViewFavAll.setImageDrawable(getResources().getDrawable(
                             R.drawable.vod_option_icon_favall));
                 } else {
+                    mbIsFavourite = false;
                     mtxtvewFavorite.setText(getResources().getString(R.string.vod_detail_button_favorite));
                     mimgViewFavorite.setImageDrawable(getResources().getDrawable(R.drawable.vod_option_icon_fav));
                 }
