@@ -581,28 +581,14 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                         }
                     }
                     if (mSeasonChildList != null && !mSeasonChildList.isEmpty() && mSeasonChildList.size() >= iBreakPoint) {
+                        // Break points 0 and 1 both take the first season. Any other value n takes
+                        // entry n-1, e.g. a break point of 3 uses the season at index 2.
                         m_vodDetailRsp = mSeasonChildList.get(iBreakPoint == 0 ? 0 : iBreakPoint - 1);
-                        String strContentCode = "";
-                        String strProgramCode = "";
-                        String strColumnCode = "";
-
-                        // Break points 0 and 1 both take their codes from the first season. Any
-                        // other value n takes entry n-1, e.g. a break point of 3 uses the season
-                        // at index 2.
-                        if (iBreakPoint == 0) {
-                            strProgramCode = mSeasonChildList.get(iBreakPoint).getProgramCode();
-                            strContentCode = mSeasonChildList.get(iBreakPoint).getContentCode();
-                            strColumnCode = mSeasonChildList.get(iBreakPoint).getColumnCode();
-
-                        } else {
-                            strProgramCode = mSeasonChildList.get(iBreakPoint - 1).getProgramCode();
-                            strContentCode = mSeasonChildList.get(iBreakPoint - 1).getContentCode();
-                            strColumnCode = mSeasonChildList.get(iBreakPoint - 1).getColumnCode();
-                        }
 
                         // This is the next link of the chain: load that season's episodes, read
                         // the season's own bookmark, then fetch the break-point episode's detail.
-                        searchSeasonBreakPointChild(strColumnCode, strProgramCode, strContentCode);
+                        searchSeasonBreakPointChild(m_vodDetailRsp.getColumnCode(), m_vodDetailRsp.getProgramCode(),
+                                m_vodDetailRsp.getContentCode());
                     }
 
                 }
