@@ -111,7 +111,6 @@ public class MyAccountSubscriberTerminalsFragment extends BaseFragment implement
 
     private void initData()
     {
-        orderTerminalInfo = new OrderTerminalInfo();
         // The layout's own welcome text is kept, and ", <user name>" is appended only when a user
         // name exists.
         String strWelcome = mAccoutWelcomeName.getText().toString();
