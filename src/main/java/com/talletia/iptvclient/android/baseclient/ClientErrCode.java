@@ -239,10 +239,10 @@ public class ClientErrCode extends UIErrCode
 					|| iErrorCode == 9999
 					|| iErrorCode == 9998)
 			{ // 非平台错误码，错误码不做映射
-				errorCodeMessage = (String) ClientErrorMsgManager.getInstance().parseXml().get(String.valueOf(iErrorCode));  
+				errorCodeMessage = ClientErrorMsgManager.getInstance().parseXml().get(String.valueOf(iErrorCode));  
 			}else{
 				// 其余平台错误码统一映射到9000
-				errorCodeMessage = (String) ClientErrorMsgManager.getInstance().parseXml().get(
+				errorCodeMessage = ClientErrorMsgManager.getInstance().parseXml().get(
 						String.valueOf(9000));
 			}
 			LogEx.d("ErrCode", "errorCodeMessage : " + errorCodeMessage);        	    
@@ -259,7 +259,7 @@ public class ClientErrCode extends UIErrCode
 			// Second try with the base code. From an int this key is non-empty only for
 			// 10-character values such as 1234567890 or -123456789, so most codes give "". This
 			// lookup is outside the try, so its exceptions reach the caller.
-			errorCodeMessage = (String) ClientErrorMsgManager.getInstance().parseXml().get(
+			errorCodeMessage = ClientErrorMsgManager.getInstance().parseXml().get(
 					getSDKBaseCode(String.valueOf(iErrorCode)));
 		}
 		

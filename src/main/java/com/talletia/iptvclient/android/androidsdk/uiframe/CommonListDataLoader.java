@@ -640,7 +640,7 @@ public abstract class CommonListDataLoader
             LogEx.d(LOG_TAG, "iTotalCount:" + iTotalCount + ",m_iRecordNumPerPage:" + m_iRecordNumPerPage);
 
             // Ceiling division: 25 / 10 = 2, and the remainder 5 adds one, giving 3.
-            int iTotalPageNum = iTotalCount / m_iRecordNumPerPage +	(int)((iTotalCount % m_iRecordNumPerPage != 0)?1:0);
+            int iTotalPageNum = iTotalCount / m_iRecordNumPerPage +	((iTotalCount % m_iRecordNumPerPage != 0)?1:0);
             LogEx.d(LOG_TAG, "iTotalPageNum:" + iTotalPageNum);
 
             //组装正在请求的页
@@ -1304,7 +1304,7 @@ public abstract class CommonListDataLoader
             // and 3 are queued. Nothing is queued when the total fits in one page, which also
             // keeps a zero page size out of the division.
             if (iCount > numberpagesize) {
-                int iTotalPageNum = iCount / numberpagesize + (int) ((iCount % numberpagesize != 0) ? 1 : 0);
+                int iTotalPageNum = iCount / numberpagesize + ((iCount % numberpagesize != 0) ? 1 : 0);
                 LogEx.d(LOG_TAG, "iTotalPageNum=" + iTotalPageNum);
 
                 // Added directly rather than through addRequestingPages, so the concurrency cap

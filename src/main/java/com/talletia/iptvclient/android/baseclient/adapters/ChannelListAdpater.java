@@ -150,7 +150,7 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 			holder = (ChannelListViewHolder) convertView.getTag();
 		}
 
-		final ChannelBean channelItem = (ChannelBean) mChannelList.get(position);
+		final ChannelBean channelItem = mChannelList.get(position);
 
 		if (null != channelItem)
 		{
@@ -380,7 +380,7 @@ public class ChannelListAdpater extends BaseAdapter implements ChannelListSpecSu
 							.setBackgroundResource(R.drawable.livetv_line_bg);
 					// Restoring the previous row applies the same playability rules as getView to
 					// choose between the plain and the masked style.
-					if (isPlayable((ChannelBean) mChannelList.get(this.cursor)))
+					if (isPlayable(mChannelList.get(this.cursor)))
 					{
 						viewHolderOld.channelMask.setVisibility(View.GONE);
 

@@ -165,7 +165,7 @@ public class ChooseCityListAdapter extends BaseAdapter
                         // response indexes.
                         for (int i = 0; i < iSize; i++)
                         {
-                            final Map<String, Object> mapResult = (Map<String, Object>) rsp.getResponseDataList().get(i);
+                            final Map<String, Object> mapResult = rsp.getResponseDataList().get(i);
                             city = new City();
                             if (null != mapResult)
                             {

@@ -130,7 +130,7 @@ public class MyAccountBindingDevicesAdapter extends BaseAdapter{
 		TerminalType ternimalType = null;
 		// Every text field below is written on every bind, even when it is set to empty. A
 		// recycled row still holds the previous device's text.
-		BindingDevice device = (BindingDevice)mListDevices.get(pos);
+		BindingDevice device = mListDevices.get(pos);
 		if(null != device){
 			if(!StringUtil.isEmptyString(device.terminalType)){
 				// A non-empty terminalType is parsed as a decimal int and mapped to TerminalType.
@@ -298,7 +298,7 @@ public class MyAccountBindingDevicesAdapter extends BaseAdapter{
 				mListDevices.clear();
 				if(iErrCode == 0){
 					for(int i=0;i<iSize;i++){
-						Map<String, Object> mapResult = (Map<String, Object>)rsp.getResponseDataList().get(i);
+						Map<String, Object> mapResult = rsp.getResponseDataList().get(i);
 						final String STR_DEFAULT_TIME_FORMAT = "dd/MM/yyyy h:mma";
 						BindingDevice device = new BindingDevice();
 						if (null != mapResult) {

@@ -398,7 +398,7 @@ public class IPTVClientAllChannelDataManager {
             if (response == null || response.getResponseDataList() == null || response.getResponseDataList().size() < 1) {
                 mTimeShiftEnable = "";
             } else {
-                Map<String, Object> channelMap = (Map<String, Object>) response.getResponseDataList().get(0);
+                Map<String, Object> channelMap = response.getResponseDataList().get(0);
                 if (channelMap == null) {
                     mTimeShiftEnable = "";
                 } else {

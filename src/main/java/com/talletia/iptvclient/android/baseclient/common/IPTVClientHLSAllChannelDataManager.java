@@ -149,7 +149,7 @@ public class IPTVClientHLSAllChannelDataManager {
                	LogEx.d("AllChannelDataManager","total   "+total );
                	for(int i=0;i<total;i++)
                	{
-               		tEPGChannelInfoForShowMap = (Map<String, Object>) super.getData(i, null);
+               		tEPGChannelInfoForShowMap = super.getData(i, null);
                		if (tEPGChannelInfoForShowMap == null)
                			continue;
                		
@@ -263,7 +263,7 @@ public class IPTVClientHLSAllChannelDataManager {
 		if (map == null)
 			return;
 
-		strChannelCode = (String) mAllChannelIndexByChannelCode.get(UserMixNO);
+		strChannelCode = mAllChannelIndexByChannelCode.get(UserMixNO);
 		if (strChannelCode == null)
 			return;
     	mAllChannelDataMap.put(strChannelCode, map);
@@ -374,7 +374,7 @@ public class IPTVClientHLSAllChannelDataManager {
     		Map<String, Object> channelMap = null;
     		if(response != null && response.getResponseDataList() != null && response.getResponseDataList().size() >= 1){
     			//获取回收结果集
-    			channelMap = (Map<String, Object>) response.getResponseDataList().get(0);
+    			channelMap = response.getResponseDataList().get(0);
     			if(channelMap == null){
     				mTimeShiftEnable ="";
     			}else{

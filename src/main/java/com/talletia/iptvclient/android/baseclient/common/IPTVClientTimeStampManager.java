@@ -183,7 +183,7 @@ public class IPTVClientTimeStampManager {
                 // 获取时间戳
                 if ((response.getResponseDataList() != null) && (response.getResponseDataList().size() > 0)) {
                     // 获取时间戳响应消息
-                    Map<String, Object> timestampMap = (Map<String, Object>) response.getResponseDataList().get(0);
+                    Map<String, Object> timestampMap = response.getResponseDataList().get(0);
                     // Values are stored as sent, so a key missing from the response becomes null
                     // and replaces the seeded value.
                     if (timestampMap != null) {

@@ -132,7 +132,7 @@ public class DownloadPathUtil {
 
 	private static String getSizeInGB(long capacity) {
 		// 1536 MB becomes 1.5GB.
-		float capacityInGB = (float) (capacity / 1024.00f);
+		float capacityInGB = capacity / 1024.00f;
 		capacityInGB = (float) (Math.round(capacityInGB * 100) / 100.0);
 		return String.valueOf(capacityInGB) + "GB";
 	}

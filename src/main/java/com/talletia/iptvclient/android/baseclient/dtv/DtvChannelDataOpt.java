@@ -141,7 +141,7 @@ public class DtvChannelDataOpt {
 
 				if (null != array && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
-						JSONObject obj = (JSONObject) array.getJSONObject(i);
+						JSONObject obj = array.getJSONObject(i);
 						Map<String, Object> map = getMap(obj);
 						praseChannel(map);
 					}
@@ -238,7 +238,7 @@ public class DtvChannelDataOpt {
               Map<String, Object> map = new HashMap<String, Object>();
               while (keyIter.hasNext())
               {
-                  String key = (String) keyIter.next();
+                  String key = keyIter.next();
                   Object value = jsonObject.get(key);
                   map.put(key, value);
               }

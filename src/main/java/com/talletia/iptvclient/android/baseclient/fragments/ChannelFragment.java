@@ -101,7 +101,7 @@ public class ChannelFragment extends BaseFragment implements ChannelListAdpater.
                 // parseInt expects a numeric string there.
                 case 70116905:// 收藏的项目已经存在
                 {
-                    String positionStr = (String) request.getRequestParamsMap().get("listpos");
+                    String positionStr = request.getRequestParamsMap().get("listpos");
                     int position = Integer.parseInt(positionStr);
                     m_listAdapter.updateFavouriteStatus(position, true);
                 }
@@ -151,7 +151,7 @@ public class ChannelFragment extends BaseFragment implements ChannelListAdpater.
                 // Both "not found" codes count as a successful removal, so the row is unmarked
                 // rather than left starred.
                 case 80118904: {//取消收藏时返回 80118904，当做取消收藏成功来处理
-                    String positionStr = (String) request.getRequestParamsMap().get("listpos");
+                    String positionStr = request.getRequestParamsMap().get("listpos");
                     int position = Integer.parseInt(positionStr);
                     m_listAdapter.updateFavouriteStatus(position, false);
                 }

@@ -197,7 +197,7 @@ public class ChannelProgramDetailFragment extends BaseFragment implements
                 } else {
                     // Only the first entry of the response list is used. It is kept in mapPrevue
                     // because getPopupMapParams reads it later.
-                    mapPrevue = (Map<String, Object>) result.getResponseDataList().get(0);
+                    mapPrevue = result.getResponseDataList().get(0);
                     String programTitle = (String) mapPrevue.get("prevuename");
                     mProgram.setProgramName(programTitle);
 

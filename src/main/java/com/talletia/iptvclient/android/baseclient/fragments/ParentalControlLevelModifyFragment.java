@@ -86,7 +86,7 @@ public class ParentalControlLevelModifyFragment extends BaseFragment {
         while (itItem.hasNext()) 
         {
             Integer Key = (Integer) itItem.next();
-            Integer value = (Integer) mLevelListConst.get(Key);
+            Integer value = mLevelListConst.get(Key);
             if (value == levelValue) 
             {
                 iPos = Key;

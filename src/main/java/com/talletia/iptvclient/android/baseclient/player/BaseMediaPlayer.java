@@ -286,8 +286,8 @@ public class BaseMediaPlayer extends BaseActivity implements
                 float wRatio = mVideoWidth / (float) currDisplay.getWidth();
                 float hRatio = mVideoHeight / (float) currDisplay.getHeight();
                 float ratio = Math.max(wRatio, hRatio);
-                mVideoWidth = (int) Math.ceil((float) (mVideoWidth / ratio));
-                mVideoHeight = (int) Math.ceil((float) (mVideoHeight / ratio));
+                mVideoWidth = (int) Math.ceil(mVideoWidth / ratio);
+                mVideoHeight = (int) Math.ceil(mVideoHeight / ratio);
                 LogEx.d("Player", "vedio:" + mVideoWidth + "*" + mVideoHeight);
                 // 设置那一边居中显示
                 int left = (currDisplay.getWidth() - mVideoWidth) / 2;

@@ -1648,7 +1648,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
         }
         
         // parseResult puts a single map with the parsed response under "VodList".
-        Map<String, Object> mapParams = (Map<String, Object>) arg1
+        Map<String, Object> mapParams = arg1
                 .getResponseDataList().get(0);
         if (null == mapParams)
         {
@@ -1805,7 +1805,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                     && (arg1.getResponseDataList() != null)
                     && (arg1.getResponseDataList().size() > 0))
             {
-                Map<String, Object> mapParams = (Map<String, Object>) arg1
+                Map<String, Object> mapParams = arg1
                         .getResponseDataList().get(0);
                 Object object = mapParams.get("url");
                 String url = "";
@@ -2128,7 +2128,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             Object object = mapParams.get("advertised");
             
             try
@@ -2247,7 +2247,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             if (null == mapParams)
             {
                 LogEx.w("BasePlayerMgr", "null == mapParams");
@@ -2438,7 +2438,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             if (null == mapParams)
             {
                 LogEx.w("BasePlayerMgr", "null == mapParams");
@@ -2535,7 +2535,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
 
          AdVodPlayRspXMLParser parser = new AdVodPlayRspXMLParser();
          
-         AdVodPlayRsp rsp = (AdVodPlayRsp) parser.parseXML(strResponse);
+         AdVodPlayRsp rsp = parser.parseXML(strResponse);
          
          Map<String, Object> mapAdVodPlayRsp = new HashMap<String, Object>();
          // dealAdsRsp reads this key from the first list entry. rsp may be null, in which case
@@ -2648,7 +2648,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             if (null == mapParams)
             {
                 LogEx.w("BasePlayerMgr", "null == mapParams");
@@ -2836,7 +2836,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             if (null == mapParams)
             {
                 LogEx.w("BasePlayerMgr", "null == mapParams");
@@ -3009,7 +3009,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                 return;
             }
             
-            Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList().get(0);
+            Map<String, Object> mapParams = arg2.getResponseDataList().get(0);
             if (null == mapParams)
             {
                 LogEx.w("BasePlayerMgr", "null == mapParams");
@@ -3136,7 +3136,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
                     }
                     else
                     {
-                        Map<String, Object> mapParams = (Map<String, Object>) arg2.getResponseDataList()
+                        Map<String, Object> mapParams = arg2.getResponseDataList()
                                 .get(0);
                         if (null == mapParams)
                         {

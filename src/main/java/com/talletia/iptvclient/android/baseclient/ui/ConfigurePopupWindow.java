@@ -705,7 +705,7 @@ public class ConfigurePopupWindow {
 		Iterator<String> itr = mapConfigure.keySet().iterator();
 		while (itr.hasNext()) {
 			strProperty = itr.next();
-			strPropertyValue = (String) mapConfigure.get(strProperty);
+			strPropertyValue = mapConfigure.get(strProperty);
 			content.append(strProperty).append("=").append(strPropertyValue)
 					.append("\n");
 		}

@@ -66,7 +66,7 @@ public class HorizontalScrollViewCustom extends HorizontalScrollView {
      * be attached.
      */
     private void checkTotalWidth() {
-        View view = (View) getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         mchildWidth = view.getRight();
         Log.d(TAG, "mchildWidth:" + mchildWidth);
     }

@@ -204,7 +204,7 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 	{
 		DataAttribute attr = new DataAttribute();
 		// Read from the map, which keeps HttpURL for later sends of the same request.
-		String uniqueKey = (String)request.getRequestParamsMap().get("HttpURL");
+		String uniqueKey = request.getRequestParamsMap().get("HttpURL");
 		attr.setUniqueKey(uniqueKey);
 
 		HttpAttribute httpAttr = new HttpAttribute();

@@ -155,7 +155,7 @@ public class ChangeUserPasswordInterface
             }
             // get() returns null once the callback has been collected. The result is then only
             // logged.
-            ICallBackOfICallBackOfChangePassword iCallBackOfChangePassword = (ICallBackOfICallBackOfChangePassword)mWeakRefICallBackOfChangePassword.get();
+            ICallBackOfICallBackOfChangePassword iCallBackOfChangePassword = mWeakRefICallBackOfChangePassword.get();
             if (iCallBackOfChangePassword != null)
             {
                 // The response is passed on unchanged, including non-zero result codes, so the

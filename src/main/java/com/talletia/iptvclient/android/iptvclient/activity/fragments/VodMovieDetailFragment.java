@@ -1609,7 +1609,7 @@ public class VodMovieDetailFragment extends BaseFragment implements OrderWindow.
                     // stars below.
                     if (rsp.getResponseDataList().size() == 1)
                     {
-                        Map<String, Object> mapData = (Map<String, Object>) rsp.getResponseDataList().get(0);
+                        Map<String, Object> mapData = rsp.getResponseDataList().get(0);
                         
                         String strRatingNum = StringUtil.getStringFromObject(mapData.get("ratingnum"));
                         String strRatingSum = StringUtil.getStringFromObject(mapData.get("ratingsum"));

@@ -1146,7 +1146,7 @@ public class VodMovieDetailFragmentNew extends BaseFragment implements OrderWind
                             // average to 0.
                             if (rsp.getResponseDataList().size() == 1)
                             {
-                                Map<String, Object> mapData = (Map<String, Object>) rsp.getResponseDataList().get(0);
+                                Map<String, Object> mapData = rsp.getResponseDataList().get(0);
                                 String strRatingNum = StringUtil.getStringFromObject(mapData.get("ratingnum"));
                                 String strRatingSum = StringUtil.getStringFromObject(mapData.get("ratingsum"));
                                 // When either field is empty the previous count and total are

@@ -523,7 +523,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                         // Exactly one result row is expected. With zero or several rows the totals
                         // reset to sum 0 over 1, which shows 0 stars.
                         if (rsp.getResponseDataList().size() == 1) {
-                            Map<String, Object> m_mapGetStarRatingResult = (Map<String, Object>) rsp
+                            Map<String, Object> m_mapGetStarRatingResult = rsp
                                     .getResponseDataList().get(0);
                             String strRatingNum = StringUtil.getStringFromObject(m_mapGetStarRatingResult
                                     .get("ratingnum"));
@@ -570,7 +570,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                     int iBreakPoint = 0;
 
                     if (errorCode == 0) {
-                        Map<String, Object> map = (Map<String, Object>) rsp.getResponseDataList().get(0);
+                        Map<String, Object> map = rsp.getResponseDataList().get(0);
                         strBreakPoint = (String) map.get("breakpoint");
 
                         LogEx.d("VodBookMarkOpt", "breakPoint: " + strBreakPoint);
@@ -694,7 +694,7 @@ public class VodSeriesSeasonDetailFragment extends BaseFragment implements Order
                                 int iBreakPoint = 0;
 
                                 if (errorCode == 0) {
-                                    Map<String, Object> map = (Map<String, Object>) rsp.getResponseDataList().get(0);
+                                    Map<String, Object> map = rsp.getResponseDataList().get(0);
                                     strBreakPoint = (String) map.get("breakpoint");
 
                                     LogEx.d("VodBookMarkOpt", "breakPoint: " + strBreakPoint);
