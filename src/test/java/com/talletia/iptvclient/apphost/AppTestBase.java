@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.talletia.standin.server.StandInServer;
 
-/** Base of the job tests: the stand-in server on loopback and the app started from its launcher. */
+/** Base of the app tests: the stand-in server on loopback and the app started from its launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -8,7 +8,7 @@ import org.junit.Test;
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.iptvclient.apphost.WebPages;
 
-/** J26: a priced title asks for an order; unpaid billing refuses it, paid billing lets it through to playback. */
+/** A priced title asks for an order; unpaid billing refuses it, paid billing lets it through to playback. */
 public class OrderTest extends AppTestBase {
 	@Test
 	public void orderIsRefusedUnpaidAndPlaysOncePaid() {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.iptvclient.apphost.WebPages;
 
-/** J27: after sign-in a bought SVOD product that ends within days is listed; renewing it (paid) takes it off. */
+/** After sign-in a bought SVOD product that ends within days is listed; renewing it (paid) takes it off. */
 public class SVODRenewTest extends AppTestBase {
 	@Test
 	public void expiringProductIsRenewed() {

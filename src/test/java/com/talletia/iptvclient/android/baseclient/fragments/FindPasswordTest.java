@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J7: the password is sent for a known user; an unknown user name is reported. */
+/** The password is sent for a known user; an unknown user name is reported. */
 public class FindPasswordTest extends AppTestBase {
 	@Test
 	public void passwordIsSentToAKnownUser() {

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J6: the self-registration page creates the account, and its return link signs the new user in. */
+/** The self-registration page creates the account, and its return link signs the new user in. */
 public class SignUpTest extends AppTestBase {
 	@Test
 	public void signUpCreatesAndSignsInTheUser() throws Exception {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J28: after sign-in the server's start-up ad image covers the screen for its show time, then the home screen shows. */
+/** After sign-in the server's start-up ad image covers the screen for its show time, then the home screen shows. */
 public class StartUpAdTest extends AppTestBase {
 	private ImageView shownAd() {
 		for (View root : app.windows()) {

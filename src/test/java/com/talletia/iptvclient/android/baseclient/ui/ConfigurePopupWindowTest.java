@@ -16,7 +16,7 @@ import com.talletia.iptvclient.android.androidsdk.common.LogEx.LogLevelType;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
 /**
- * J33: the day's key in the password field opens the technician window, which writes the settings copy
+ * The day's key in the password field opens the technician window, which writes the settings copy
  * and applies a chosen log level.
  */
 public class ConfigurePopupWindowTest extends AppTestBase {

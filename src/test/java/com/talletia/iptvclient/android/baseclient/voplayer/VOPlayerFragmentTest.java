@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
 /**
- * J19: the full-screen player plays the film's pre-roll ad with its countdown, then the film, and
+ * The full-screen player plays the film's pre-roll ad with its countdown, then the film, and
  * shows the playing position; pause holds it, play goes on, forward
  * skips a minute; back returns to the page and leaves a bookmark that the next Watch offers to resume.
  */

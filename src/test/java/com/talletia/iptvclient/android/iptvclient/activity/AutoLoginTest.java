@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J4: credentials remembered by an earlier sign-in log the user in automatically at start. */
+/** Credentials remembered by an earlier sign-in log the user in automatically at start. */
 public class AutoLoginTest extends AppTestBase {
 	@Test
 	public void rememberedUserIsSignedInAtStart() {

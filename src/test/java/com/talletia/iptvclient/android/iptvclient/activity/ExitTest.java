@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
 /**
- * J34: on the home screen the first back asks to press again and the second closes the app. The
+ * On the home screen the first back asks to press again and the second closes the app. The
  * pad offers this on any top-level page; the phone only on a channel-list home (TV-only mode).
  */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

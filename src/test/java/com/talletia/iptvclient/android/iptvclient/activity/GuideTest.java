@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import com.talletia.iptvclient.android.baseclient.ConfigInfoSaveUtil;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J3: the first start shows the guide; on its last page the user keeps it for the next start and closes it. */
+/** The first start shows the guide; on its last page the user keeps it for the next start and closes it. */
 public class GuideTest extends AppTestBase {
 	@Test
 	public void guideShowsOnFirstStartAndCanBeKept() {

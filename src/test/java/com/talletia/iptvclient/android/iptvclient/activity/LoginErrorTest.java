@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J4 refusals: the client's own checks and the server's codes for an unknown user and a wrong password. */
+/** Sign-in refusals: the client's own checks and the server's codes for an unknown user and a wrong password. */
 public class LoginErrorTest extends AppTestBase {
 	private void signIn(String user, String password) {
 		app.run("type login_fragment_user_name_etxt " + user);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J5: signing out from the menu drops to guest and keeps only the remembered user name. */
+/** Signing out from the menu drops to guest and keeps only the remembered user name. */
 public class LogoutTest extends AppTestBase {
 	@Test
 	public void signOutFromMenu() {

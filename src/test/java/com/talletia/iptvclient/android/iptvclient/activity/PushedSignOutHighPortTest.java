@@ -4,7 +4,7 @@ import org.junit.Before;
 
 import com.talletia.standin.server.StandInServer;
 
-/** J5 with the message centre on a port above 32767: the pushed sign-out still reaches the app. */
+/** With the message centre on a port above 32767, a pushed sign-out still reaches the app. */
 public class PushedSignOutHighPortTest extends PushedSignOutTest {
 	@Before
 	public void moveMessageCentre() throws Exception {

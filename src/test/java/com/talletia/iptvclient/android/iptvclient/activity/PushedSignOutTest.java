@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J5: a sign-out pushed by the message centre (the account used elsewhere) drops the app to guest. */
+/** A sign-out pushed by the message centre (the account used elsewhere) drops the app to guest. */
 public class PushedSignOutTest extends AppTestBase {
 	@Test
 	public void pushedSignOutDropsToGuest() {

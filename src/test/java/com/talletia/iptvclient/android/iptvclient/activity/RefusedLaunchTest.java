@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J2: with OnlySupportSchemeLaunch=1 a launch without the partner's extra is refused. */
+/** With OnlySupportSchemeLaunch=1 a launch without the partner's extra is refused. */
 public class RefusedLaunchTest extends AppTestBase {
 	@Test
 	public void launchWithoutPartnerExtraIsRefused() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J1: the upgrade check offers the update when the server's data names a newer version. */
+/** The upgrade check offers the update when the server's data names a newer version. */
 public class UpgradeTest extends AppTestBase {
 	/** The stand-in's data folder (setting standin.data), copied with a newer upgrade.VersionName. */
 	@BeforeClass

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J25: the screen showing the purchases is made again, as on a rotation, and the app goes on. */
+/** The screen showing the purchases is made again, as on a rotation, and the app goes on. */
 public class MyAccountConsumptionRecreateTest extends AppTestBase {
 	@Test
 	public void purchasesPageIsMadeAgain() {

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J16: the Movies menu lists the column's titles page by page, filtered by genre and audio language. */
+/** The Movies menu lists the column's titles page by page, filtered by genre and audio language. */
 public class VodFragmentTest extends AppTestBase {
 	@Test
 	public void moviesListPagesAndFilters() {

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J17: a film's detail page keeps it as a favourite, takes a star rating, plays its trailer and plays the film. */
+/** A film's detail page keeps it as a favourite, takes a star rating, plays its trailer and plays the film. */
 public class VodMovieDetailFragmentNewTest extends AppTestBase {
 	@Test
 	public void detailFavouritesTrailerAndWatch() {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J18: a series opens on its seasons; a season lists its episodes, and an episode plays. */
+/** A series opens on its seasons; a season lists its episodes, and an episode plays. */
 public class VodSeriesDetailFragmentNewTest extends AppTestBase {
 	@Test
 	public void seasonEpisodePlays() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J18: a series without seasons opens on its episodes, and an episode plays. */
+/** A series without seasons opens on its episodes, and an episode plays. */
 public class VodSeriesNoSeasonsTest extends AppTestBase {
 	/** Its page shows "Favourite" to a user who never added it; the strip lists its three episodes. */
 	@Test

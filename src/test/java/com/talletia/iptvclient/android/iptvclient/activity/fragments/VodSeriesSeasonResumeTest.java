@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.talletia.iptvclient.android.iptvclient.activity.MainFragmentActivity;
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** J18: once an episode of the last season has played, the series page's Watch plays on in that season. */
+/** Once an episode of the last season has played, the series page's Watch plays on in that season. */
 public class VodSeriesSeasonResumeTest extends AppTestBase {
 	@Test
 	public void watchResumesTheLastSeasonPlayed() {
