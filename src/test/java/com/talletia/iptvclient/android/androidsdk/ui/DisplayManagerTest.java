@@ -32,7 +32,7 @@ public class DisplayManagerTest {
 		AndroidSDKMgr.setReferenceDisplayMaxWidthHeight(480, 800);
 		DisplayManager.updateDisplayInfo(activity);
 		row = LayoutInflater.from(activity).inflate(R.layout.stbmgr_list_item, new FrameLayout(activity), false);
-		name = (TextView) row.findViewById(R.id.stblist_item_name);
+		name = row.findViewById(R.id.stblist_item_name);
 		icon = row.findViewById(R.id.stblist_item_icon);
 		DisplayManager.scaleView(row);
 		DisplayManager.scaleView(name);

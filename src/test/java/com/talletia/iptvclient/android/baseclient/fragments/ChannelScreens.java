@@ -43,7 +43,7 @@ public final class ChannelScreens {
 
 	/** Whether the channel's row shows this icon (drawable id) on the view with this id name. */
 	public static boolean rowShows(AppDriver app, String channel, String idName, int drawable) {
-		ImageView icon = (ImageView) row(app, channel).findViewById(app.idOf(idName));
+		ImageView icon = row(app, channel).findViewById(app.idOf(idName));
 		return icon.getDrawable() != null && icon.getDrawable().getConstantState()
 				.equals(icon.getResources().getDrawable(drawable).getConstantState());
 	}
