@@ -81,15 +81,15 @@ public class ParentalControlLevelModifyFragment extends BaseFragment {
     private int getPosByLevelValue(int levelValue) 
     {
         int iPos = 0;
-        Set cdnTicketSet = mLevelListConst.keySet();
-        Iterator itItem = cdnTicketSet.iterator();
+        Set levelKeySet = mLevelListConst.keySet();
+        Iterator itItem = levelKeySet.iterator();
         while (itItem.hasNext()) 
         {
-            Integer Key = (Integer) itItem.next();
-            Integer value = mLevelListConst.get(Key);
+            Integer key = (Integer) itItem.next();
+            Integer value = mLevelListConst.get(key);
             if (value == levelValue) 
             {
-                iPos = Key;
+                iPos = key;
                 break;
             }
         }

@@ -92,9 +92,9 @@ public class TvodListSpecSubscribeOpt
                 LogEx.w(TvodListSpecSubscribeOpt.LOG_TAG, "get subscribed list success");
                 // Only the "tvchannelmixno" field of the first record is read. It holds
                 // comma-separated mix numbers, e.g. "101,205" becomes ["101", "205"].
-                String nn = (String)((Map<?, ?>)response.getResponseDataList().get(0)).get("tvchannelmixno");
+                String strMixNoList = (String)((Map<?, ?>)response.getResponseDataList().get(0)).get("tvchannelmixno");
 
-                String[] listArray = nn.split(",");
+                String[] listArray = strMixNoList.split(",");
                 m_subscribedList = new ArrayList<String>();
                 for (String temp : listArray)
                 {

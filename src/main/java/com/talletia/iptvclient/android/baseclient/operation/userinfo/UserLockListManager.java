@@ -246,11 +246,11 @@ public class UserLockListManager
         
         if(codeSet != null)
         {
-            Iterator localIteratorTmp = codeSet.iterator();
+            Iterator codeIterator = codeSet.iterator();
             
-            while (localIteratorTmp.hasNext()) 
+            while (codeIterator.hasNext()) 
             {
-                String code = (String)localIteratorTmp.next();
+                String code = (String)codeIterator.next();
                 
                 count ++;
                 
@@ -309,10 +309,10 @@ public class UserLockListManager
 			int count = -1;
 
 			if (codeSet != null) {
-				Iterator<String> localIteratorTmp = codeSet.iterator();
+				Iterator<String> codeIterator = codeSet.iterator();
 
-				while (localIteratorTmp.hasNext()) {
-					String code = localIteratorTmp.next();
+				while (codeIterator.hasNext()) {
+					String code = codeIterator.next();
 
 					count++;
 
@@ -331,10 +331,10 @@ public class UserLockListManager
 			// separator.
 			count = strlimitCodeBuffer.length() == 0 ? -1 : 0;
 
-			Iterator<String> localIteratorTmp = codeSet4additonal.iterator();
+			Iterator<String> codeIterator = codeSet4additonal.iterator();
 
-			while (localIteratorTmp.hasNext()) {
-				String code = localIteratorTmp.next();
+			while (codeIterator.hasNext()) {
+				String code = codeIterator.next();
 
 				// Codes that are already locked are skipped so they are not listed twice. For
 				// example, stored {A} plus extra {A,B} gives "A,B".
@@ -363,11 +363,11 @@ public class UserLockListManager
             
             if(codeSet != null)
             {
-                Iterator localIteratorTmp = codeSet.iterator();
+                Iterator codeIterator = codeSet.iterator();
                 
-                while (localIteratorTmp.hasNext()) 
+                while (codeIterator.hasNext()) 
                 {
-                    String code = (String)localIteratorTmp.next();
+                    String code = (String)codeIterator.next();
                     
 					// Drops every stored code that maps to a non-null value in addtionalMap. For
 					// example, stored {A,B,C} with {B} removed gives "A,C", and removing all of

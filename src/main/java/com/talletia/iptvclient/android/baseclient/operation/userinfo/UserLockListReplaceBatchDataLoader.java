@@ -191,11 +191,11 @@ public class UserLockListReplaceBatchDataLoader
             
             if(codeSet != null)
             {
-                Iterator localIteratorTmp = codeSet.iterator();
+                Iterator codeIterator = codeSet.iterator();
                 
-                while (localIteratorTmp.hasNext()) 
+                while (codeIterator.hasNext()) 
                 {
-                    String code = (String)localIteratorTmp.next();
+                    String code = (String)codeIterator.next();
                     
                     userLockListManager.addLockChannel((Map<String, Object>)addLockData.get(code));
                 }
@@ -208,11 +208,11 @@ public class UserLockListReplaceBatchDataLoader
             
             if(codeSet != null)
             {
-                Iterator localIteratorTmp = codeSet.iterator();
+                Iterator codeIterator = codeSet.iterator();
                 
-                while (localIteratorTmp.hasNext()) 
+                while (codeIterator.hasNext()) 
                 {
-                    String code = (String)localIteratorTmp.next();
+                    String code = (String)codeIterator.next();
                     
                     userLockListManager.delLockChannel((Map<String, Object>) delLockData.get(code));
                 }
