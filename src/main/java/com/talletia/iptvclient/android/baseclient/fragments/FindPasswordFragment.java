@@ -20,8 +20,6 @@ import com.talletia.iptvclient.android.baseclient.common.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.operation.login.FindPwdOpt;
 import com.talletia.iptvclient.android.baseclient.ui.CommHintDialog;
 
-import java.util.Map;
-
 public class FindPasswordFragment extends BaseFragment {
     private static final String LOG_TAG = "FindPasswordFragment";
     private EditText mUserNameEditTxt = null;
@@ -80,8 +78,8 @@ public class FindPasswordFragment extends BaseFragment {
                 if (rsp != null && rsp.getResponseDataList() != null) {
                     // The result is read from the first entry of the response list under the keys
                     // "returncode" and "errormsg".
-                    int iResultCode = (Integer) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
-                    String errorMsg = (String) ((Map) rsp.getResponseDataList().get(0)).get("errormsg");
+                    int iResultCode = (Integer) rsp.getResponseDataList().get(0).get("returncode");
+                    String errorMsg = (String) rsp.getResponseDataList().get(0).get("errormsg");
                     if (iResultCode == 0) {
                         LogEx.d(LOG_TAG, "find ott pwd success");
                         createDialog();

@@ -120,7 +120,7 @@ public class GetEPGSTBListInterface {
             // 设置消息码
             req.setMsgCode(8004);
             // 设置 query reference parameter
-            Map<String, String> map = (req).getRequestParamsMap();
+            Map<String, String> map = req.getRequestParamsMap();
             map.put("requestID", Integer.toString(8005));
             
             return req;

@@ -125,7 +125,7 @@ public class ChannelListSpecSubscribeOpt {
                     LogEx.w(LOG_TAG, "get subscribed list success");
                     // Only the first record is read. Its "tvchannelmixno" value is a
                     // comma-separated string, so "101,102" gives ["101", "102"].
-                    Map dataMap = (Map) baseResponse.getResponseDataList().get(0);
+                    Map dataMap = baseResponse.getResponseDataList().get(0);
                     String liststr = (String) dataMap.get("tvchannelmixno");
                     String[] listArray = liststr.split(",");
                     m_subscribedList = new ArrayList<>();

@@ -6,7 +6,6 @@ import com.talletia.iptvclient.android.androidsdk.operation.common.BaseResponse;
 import com.talletia.iptvclient.android.baseclient.bean.record.ChannelBean;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Loads the subscribed channel list first, then the TVOD channel list. It marks each channel as
@@ -92,7 +91,7 @@ public class TvodListSpecSubscribeOpt
                 LogEx.w(TvodListSpecSubscribeOpt.LOG_TAG, "get subscribed list success");
                 // Only the "tvchannelmixno" field of the first record is read. It holds
                 // comma-separated mix numbers, e.g. "101,205" becomes ["101", "205"].
-                String strMixNoList = (String)((Map<?, ?>)response.getResponseDataList().get(0)).get("tvchannelmixno");
+                String strMixNoList = (String) response.getResponseDataList().get(0).get("tvchannelmixno");
 
                 String[] listArray = strMixNoList.split(",");
                 m_subscribedList = new ArrayList<String>();
