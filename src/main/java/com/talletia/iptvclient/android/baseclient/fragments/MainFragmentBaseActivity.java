@@ -822,8 +822,7 @@ public abstract class MainFragmentBaseActivity extends FragmentActivity
 
   private int getTitleBarHeight(){
     // Reads the content view's top offset. Before the first layout pass this is 0.
-    int contentTop = getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
-    return contentTop;
+    return getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
   }
 
   private void setColumnCode(String strColumnCode,String strConfigKey){

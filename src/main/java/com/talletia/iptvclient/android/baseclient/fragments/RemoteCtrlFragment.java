@@ -639,8 +639,7 @@ public class RemoteCtrlFragment extends BaseFragment implements StbSelectDialog.
 				   String path = "stbcachefile";
 				   // Mode 0 is Context.MODE_PRIVATE.
 				   SharedPreferences stbsp = getActivity().getSharedPreferences(path, 0);
-				   String deviceNameNew = stbsp.getString(deviceName, deviceName);
-				   favSTBName=deviceNameNew;
+				   favSTBName = stbsp.getString(deviceName, deviceName);
 			   }
 	    }else{
 			   favSTBName = getResources().getString(R.string.no_stb_selected);

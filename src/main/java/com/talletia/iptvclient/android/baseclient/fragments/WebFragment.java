@@ -54,8 +54,7 @@ public class WebFragment extends BaseFragment implements LoadWeb.WebResultBackIm
         if(mLoadWeb == null) {
             mLoadWeb = new LoadWeb(mMainActivity, 1, null, this);
         }
-        View view =mLoadWeb.createView(inflater, container);
-        return view;
+        return mLoadWeb.createView(inflater, container);
     }
 
     @Override

@@ -45,9 +45,7 @@ public  abstract class BookMarkListLoader extends CommonListDataLoader {
 
 	@Override
 	public int getCount() {
-		int iCount = super.getCount();
-
-		return iCount;
+		return super.getCount();
 	}
 
 	@Override

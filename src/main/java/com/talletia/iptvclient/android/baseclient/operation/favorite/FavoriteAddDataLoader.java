@@ -39,9 +39,7 @@ public abstract class FavoriteAddDataLoader extends CommonDataLoader {
 	 */
 	public static List<String> getDefaultResultFieldList()
 	{
-		List<String> listFields = new ArrayList<String>();
-		
-		return listFields;
+		return new ArrayList<String>();
 	}
 
 	public void setTerminalFlag(String strTerminalFlag){
