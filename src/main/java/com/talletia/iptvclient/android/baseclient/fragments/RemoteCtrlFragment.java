@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.baseclient.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -637,8 +638,7 @@ public class RemoteCtrlFragment extends BaseFragment implements StbSelectDialog.
 			   if(null!=deviceName){
 				   //将设备名在缓存中取到
 				   String path = "stbcachefile";
-				   // Mode 0 is Context.MODE_PRIVATE.
-				   SharedPreferences stbsp = getActivity().getSharedPreferences(path, 0);
+				   SharedPreferences stbsp = getActivity().getSharedPreferences(path, Context.MODE_PRIVATE);
 				   favSTBName = stbsp.getString(deviceName, deviceName);
 			   }
 	    }else{
