@@ -698,8 +698,7 @@ public abstract class MainFragmentBaseActivity extends FragmentActivity
     if(mMenuName == null || mMenuLogos == null || mMenuLogosFocus == null) {
       return;
     }
-    // 2 is the login entry's position in the menu
-    int iLoginPos = MenuExpandableListAdapter.getRealPos(2);
+    int iLoginPos = MenuExpandableListAdapter.getRealPos(MenuExpandableListAdapter.MENU_POS_LOGIN);
     if (MENU_LOGIN_MODE == Mode) {
       mMenuName[iLoginPos] = getResources().getString(R.string.menu_item_login);
       mMenuLogos[iLoginPos] = R.drawable.menu_login_normal;
