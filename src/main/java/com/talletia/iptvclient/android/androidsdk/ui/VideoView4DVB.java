@@ -34,10 +34,6 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
 
     MediaManager mManager;
     Player mPlayer;
-    /**
-     * The public methods post these codes as raw numbers 1 to 8, so the constants and those
-     * literals must stay in sync.
-     */
     private static final int MSG_OPEN = 1;
     private static final int MSG_START = 2;
     private static final int MSG_STOP = 3;
@@ -168,12 +164,12 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
         LogEx.e(TAG, "paramString is empty!");
         return;
       }
-      Message localMessage = mHandler.obtainMessage(1);
+      Message localMessage = mHandler.obtainMessage(MSG_OPEN);
       localMessage.obj = paramString;
       
-      mHandler.removeMessages(2);
-      mHandler.removeMessages(3);
-      mHandler.removeMessages(4);
+      mHandler.removeMessages(MSG_START);
+      mHandler.removeMessages(MSG_STOP);
+      mHandler.removeMessages(MSG_RELEASE);
       mHandler.sendMessage(localMessage);
     }
 
@@ -183,9 +179,9 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void startPlayer()
     {
-      Message localMessage = mHandler.obtainMessage(2);
-      mHandler.removeMessages(3);
-      mHandler.removeMessages(4);
+      Message localMessage = mHandler.obtainMessage(MSG_START);
+      mHandler.removeMessages(MSG_STOP);
+      mHandler.removeMessages(MSG_RELEASE);
       mHandler.sendMessage(localMessage);
     }
 
@@ -195,8 +191,8 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
     public void stopPlayer()
     {
       LogEx.d(TAG, "stopPlayer time " + TimeUtil.getNow());
-      Message localMessage = mHandler.obtainMessage(3);
-      mHandler.removeMessages(1);
+      Message localMessage = mHandler.obtainMessage(MSG_STOP);
+      mHandler.removeMessages(MSG_OPEN);
       mHandler.sendMessage(localMessage);
     }
 
@@ -205,7 +201,7 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void seek(int iTime)
     {
-      Message localMessage = mHandler.obtainMessage(6);
+      Message localMessage = mHandler.obtainMessage(MSG_SEEK);
       localMessage.arg1 = iTime;
       mHandler.sendMessage(localMessage);
     }
@@ -216,17 +212,17 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void pause() {
 
-      Message localMessage = mHandler.obtainMessage(7);
-      mHandler.removeMessages(7);
-      mHandler.removeMessages(8);
+      Message localMessage = mHandler.obtainMessage(MSG_PAUSE);
+      mHandler.removeMessages(MSG_PAUSE);
+      mHandler.removeMessages(MSG_RESUME);
       mHandler.sendMessage(localMessage);
     }
 
     public void resume()
     {
-      Message localMessage = mHandler.obtainMessage(8);
-      mHandler.removeMessages(7);
-      mHandler.removeMessages(8);
+      Message localMessage = mHandler.obtainMessage(MSG_RESUME);
+      mHandler.removeMessages(MSG_PAUSE);
+      mHandler.removeMessages(MSG_RESUME);
       mHandler.sendMessage(localMessage);
     }
 
