@@ -406,11 +406,11 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
         mRetryDelayTime = iRetryDelayTime;
     }
 
-    private void handleOpenPlayer(String paramString) {
-        LogEx.d(LOG_TAG, "paramString=" + paramString);
+    private void handleOpenPlayer(String strUrl) {
+        LogEx.d(LOG_TAG, "paramString=" + strUrl);
         // An open with no surface holder is dropped without error. mHolder is null between
         // surfaceDestroyed and the next surfaceCreated.
-        if (StringUtil.isEmptyString(paramString) || mHolder == null) {
+        if (StringUtil.isEmptyString(strUrl) || mHolder == null) {
             return;
         }
 
@@ -420,7 +420,7 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             try {
                 // The URL is stored so that startPlayer and the retry message can reopen the same
                 // stream.
-                mstrURL = paramString;
+                mstrURL = strUrl;
                 if (mSurfaceCreated) {
                     {
                         // Resetting readiness makes a poster timer that fires before onPrepared
@@ -442,13 +442,13 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
                     }
                 }
 
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // Any failure while configuring the player goes through onError, so listeners are
                 // told and a retry may be scheduled.
                 onError(mMediaPlayer, 1, 0);
             }
         } else {
-            mCtciptvPlayer.setProgramURL(paramString);
+            mCtciptvPlayer.setProgramURL(strUrl);
             try {
                 mCtciptvPlayer.prepare();
                 mCtciptvPlayer.start();
@@ -500,30 +500,30 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
         return mAutoPlay;
     }
 
-    public void openPlayer(String paramString) {
-        if (StringUtil.isEmptyString(paramString)) {
+    public void openPlayer(String strUrl) {
+        if (StringUtil.isEmptyString(strUrl)) {
             LogEx.e(LOG_TAG, "paramString is empty!");
             return;
         }
 
-        LogEx.i(LOG_TAG, "paramString=" + paramString + ";mbIsHLS=" + mbIsHLS);
+        LogEx.i(LOG_TAG, "paramString=" + strUrl + ";mbIsHLS=" + mbIsHLS);
         if (mbIsHLS) {
             // Pending start, stop and release requests are dropped, so this open is not undone by
             // an older queued request. Queued opens are kept, and each one releases the player
             // created by the one before it.
-            Message localMessage = mHandler.obtainMessage(MSG_OPEN);
-            localMessage.obj = paramString;
+            Message msg = mHandler.obtainMessage(MSG_OPEN);
+            msg.obj = strUrl;
             mHandler.removeMessages(MSG_START);
             mHandler.removeMessages(MSG_STOP);
             mHandler.removeMessages(MSG_RELEASE);
-            mHandler.sendMessage(localMessage);
+            mHandler.sendMessage(msg);
         } else {
             if (mCtciptvPlayer != null) {
                 mCtciptvPlayer.setSurface(mSurfaceView);
-                mstrURL = paramString;
+                mstrURL = strUrl;
                 // The geometry from setWidget is passed as left, top, height, width.
                 mCtciptvPlayer.setParams(mileft, mitop, miheigh, miwidth);
-                mCtciptvPlayer.setProgramURL(paramString);
+                mCtciptvPlayer.setProgramURL(strUrl);
                 mCtciptvPlayer.setOnCompletionListener(this);
                 mCtciptvPlayer.setOnPreparedListener(this);
                 mCtciptvPlayer.prepare();
@@ -541,9 +541,9 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             }
             // Pending opens are removed so that a queued open cannot recreate the player after
             // this release.
-            Message localMessage = mHandler.obtainMessage(MSG_RELEASE);
+            Message msg = mHandler.obtainMessage(MSG_RELEASE);
             mHandler.removeMessages(MSG_OPEN);
-            mHandler.sendMessage(localMessage);
+            mHandler.sendMessage(msg);
 
             // Cancelling the timers stops a late 1003 or 2000 message from restarting or reopening
             // playback after release.
@@ -573,10 +573,10 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             // Re-arming the poster timer means a restarted stream again waits for the poster time
             // before it plays.
             SetBitmap(mImageUrl, String.valueOf(mImageTime));
-            Message localMessage = mHandler.obtainMessage(MSG_START);
+            Message msg = mHandler.obtainMessage(MSG_START);
             mHandler.removeMessages(MSG_STOP);
             mHandler.removeMessages(MSG_RELEASE);
-            mHandler.sendMessage(localMessage);
+            mHandler.sendMessage(msg);
         } else {
             mCtciptvPlayer.prepare();
             int iHr = mCtciptvPlayer.start();
@@ -673,9 +673,9 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             }
             // Only pending opens are removed. A start that is already queued still runs before
             // this stop.
-            Message localMessage = mHandler.obtainMessage(MSG_STOP);
+            Message msg = mHandler.obtainMessage(MSG_STOP);
             mHandler.removeMessages(MSG_OPEN);
-            mHandler.sendMessage(localMessage);
+            mHandler.sendMessage(msg);
             // The timers are cancelled here for the same reason as in releasePlayer.
             ReleaseTimer();
         } else {
@@ -713,17 +713,17 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper(), new Handler.Callback() {
             @Override
-            public boolean handleMessage(Message paramMessage) {
-                LogEx.d(LOG_TAG, "paramMessage what: " + paramMessage.what + "; video: " + mSurfaceView);
+            public boolean handleMessage(Message msg) {
+                LogEx.d(LOG_TAG, "paramMessage what: " + msg.what + "; video: " + mSurfaceView);
                 // Requests are dropped while no surface view exists.
                 if (mSurfaceView == null) {
                     LogEx.e(LOG_TAG, "surfaceview is not created");
                     return false;
                 }
 
-                switch (paramMessage.what) {
+                switch (msg.what) {
                     case MSG_OPEN:
-                        handleOpenPlayer((String) paramMessage.obj);
+                        handleOpenPlayer((String) msg.obj);
                         break;
                     case MSG_START:
                         handleStartPlayer();

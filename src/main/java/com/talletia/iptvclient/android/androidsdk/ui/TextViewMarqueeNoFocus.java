@@ -138,7 +138,7 @@ public class TextViewMarqueeNoFocus extends TextView implements View.OnClickList
 	 private class HandlerCallBack implements Handler.Callback {
 
         @Override
-        public boolean handleMessage(Message paramMessage) {
+        public boolean handleMessage(Message msg) {
 
             if (mTextViewMarqueeListener == null) {
                 return false;
@@ -153,7 +153,7 @@ public class TextViewMarqueeNoFocus extends TextView implements View.OnClickList
                     if (mStatusField.getInt(mMarqueeObject) == 2) {
                     	mTextViewMarqueeListener.onScoll(mRepeatLimitField.getInt(mMarqueeObject)-1);
                     }
-                    ((Handler) mMarqueeObject).handleMessage(paramMessage);
+                    ((Handler) mMarqueeObject).handleMessage(msg);
                     if (mStatusField.getInt(mMarqueeObject) == 0) {
                     	mTextViewMarqueeListener.onStop(mRepeatLimitField.getInt(mMarqueeObject));
                     }

@@ -101,18 +101,18 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper(), mCallback = new Handler.Callback()
         {
-	      public boolean handleMessage(Message paramMessage)
+	      public boolean handleMessage(Message msg)
 	      {
-	        LogEx.d(TAG, "paramMessage what: " + paramMessage.what + "; video: " + mSurface);
+	        LogEx.d(TAG, "paramMessage what: " + msg.what + "; video: " + mSurface);
 	        if(mSurface == null)
 	        {
 	          LogEx.e(TAG, "surfaceview is not created");
 	          return false;
 	        }
-	        switch (paramMessage.what)
+	        switch (msg.what)
 	        {
 		        case MSG_OPEN: {
-		          String str = (String)paramMessage.obj;
+		          String str = (String)msg.obj;
 		          handleOpenPlayer(str);
 		          break;
 		        }
@@ -133,7 +133,7 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
 		          break;
 		        }
 		        case MSG_SEEK: {
-		          handleSeekPlayer(paramMessage.arg1);
+		          handleSeekPlayer(msg.arg1);
 		          break;
 		        }
 		        case MSG_PAUSE: {
@@ -157,20 +157,20 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      * them runs against the newly opened player. The caller must call startPlayer again
      * afterwards.
      */
-    public void openPlayer(String paramString)
+    public void openPlayer(String strUrl)
     {
-      if (StringUtil.isEmptyString(paramString))
+      if (StringUtil.isEmptyString(strUrl))
       {
         LogEx.e(TAG, "paramString is empty!");
         return;
       }
-      Message localMessage = mHandler.obtainMessage(MSG_OPEN);
-      localMessage.obj = paramString;
+      Message msg = mHandler.obtainMessage(MSG_OPEN);
+      msg.obj = strUrl;
       
       mHandler.removeMessages(MSG_START);
       mHandler.removeMessages(MSG_STOP);
       mHandler.removeMessages(MSG_RELEASE);
-      mHandler.sendMessage(localMessage);
+      mHandler.sendMessage(msg);
     }
 
     /**
@@ -179,10 +179,10 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void startPlayer()
     {
-      Message localMessage = mHandler.obtainMessage(MSG_START);
+      Message msg = mHandler.obtainMessage(MSG_START);
       mHandler.removeMessages(MSG_STOP);
       mHandler.removeMessages(MSG_RELEASE);
-      mHandler.sendMessage(localMessage);
+      mHandler.sendMessage(msg);
     }
 
     /**
@@ -191,9 +191,9 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
     public void stopPlayer()
     {
       LogEx.d(TAG, "stopPlayer time " + TimeUtil.getNow());
-      Message localMessage = mHandler.obtainMessage(MSG_STOP);
+      Message msg = mHandler.obtainMessage(MSG_STOP);
       mHandler.removeMessages(MSG_OPEN);
-      mHandler.sendMessage(localMessage);
+      mHandler.sendMessage(msg);
     }
 
     /**
@@ -201,9 +201,9 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void seek(int iTime)
     {
-      Message localMessage = mHandler.obtainMessage(MSG_SEEK);
-      localMessage.arg1 = iTime;
-      mHandler.sendMessage(localMessage);
+      Message msg = mHandler.obtainMessage(MSG_SEEK);
+      msg.arg1 = iTime;
+      mHandler.sendMessage(msg);
     }
 
     /**
@@ -212,18 +212,18 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
      */
     public void pause() {
 
-      Message localMessage = mHandler.obtainMessage(MSG_PAUSE);
+      Message msg = mHandler.obtainMessage(MSG_PAUSE);
       mHandler.removeMessages(MSG_PAUSE);
       mHandler.removeMessages(MSG_RESUME);
-      mHandler.sendMessage(localMessage);
+      mHandler.sendMessage(msg);
     }
 
     public void resume()
     {
-      Message localMessage = mHandler.obtainMessage(MSG_RESUME);
+      Message msg = mHandler.obtainMessage(MSG_RESUME);
       mHandler.removeMessages(MSG_PAUSE);
       mHandler.removeMessages(MSG_RESUME);
-      mHandler.sendMessage(localMessage);
+      mHandler.sendMessage(msg);
     }
 
     /**
@@ -330,10 +330,10 @@ public class VideoView4DVB extends FrameLayout implements SurfaceHolder.Callback
 	/**
 	 * Events are only logged, and no event type changes state.
 	 */
-	public void OnPlayerEvent(PlayerEvent paramPlayerEvent)
+	public void OnPlayerEvent(PlayerEvent event)
 	{
-		LogEx.d(TAG,"OnPlayerEvent type: " + paramPlayerEvent.getType() + "; reason:" + paramPlayerEvent.getReason());
-	    switch(paramPlayerEvent.getType())
+		LogEx.d(TAG,"OnPlayerEvent type: " + event.getType() + "; reason:" + event.getReason());
+	    switch(event.getType())
 	    {
 	    	default:
     			break;

@@ -140,11 +140,11 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 	 * Does not clear queued commands. The path is passed through to setVideoPath unchanged,
 	 * including null.
 	 */
-	public void openPlayer(String paramString)
+	public void openPlayer(String strPath)
 	{
-		Message localMessage = mHandler.obtainMessage(MSG_OPEN);
-		localMessage.obj = paramString;
-		mHandler.sendMessage(localMessage);
+		Message msg = mHandler.obtainMessage(MSG_OPEN);
+		msg.obj = strPath;
+		mHandler.sendMessage(msg);
 	}
 	
 	/**
@@ -152,22 +152,22 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 	 */
 	public void releasePlayer()
 	{
-		Message localMessage = mHandler.obtainMessage(MSG_RELEASE);
+		Message msg = mHandler.obtainMessage(MSG_RELEASE);
 		mHandler.removeMessages(MSG_OPEN);
-		mHandler.sendMessage(localMessage);
+		mHandler.sendMessage(msg);
 	}
 	
 	public void startPlayer()
 	{
-		Message localMessage = mHandler.obtainMessage(MSG_START);
-		mHandler.sendMessage(localMessage);
+		Message msg = mHandler.obtainMessage(MSG_START);
+		mHandler.sendMessage(msg);
 	}
 
 	public void stopPlayer()
 	{
-		Message localMessage = mHandler.obtainMessage(MSG_STOP);
+		Message msg = mHandler.obtainMessage(MSG_STOP);
 		mHandler.removeMessages(MSG_OPEN);
-		mHandler.sendMessage(localMessage);
+		mHandler.sendMessage(msg);
 	}
 
 	/**
@@ -175,9 +175,9 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 	 */
 	public void pausePlayer()
 	{
-		Message localMessage = mHandler.obtainMessage(MSG_PAUSE);
+		Message msg = mHandler.obtainMessage(MSG_PAUSE);
 		mHandler.removeMessages(MSG_OPEN);
-		mHandler.sendMessage(localMessage);
+		mHandler.sendMessage(msg);
 	}
 
 	@Override
