@@ -2624,7 +2624,7 @@ public abstract class CommonListDataLoader
         {
             LogEx.d(LOG_TAG, "updateUIParam is not null ,update ui");
 
-            obj = (Object)updateUIParam;
+            obj = updateUIParam;
 
         }
         else
