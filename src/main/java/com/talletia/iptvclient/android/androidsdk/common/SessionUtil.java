@@ -12,7 +12,6 @@ public class SessionUtil
 	 */
 	public static String genSessionID()
 	{
-		String strSessionID = UUID.randomUUID().toString();
-		return strSessionID;
+		return UUID.randomUUID().toString();
 	}
 }

@@ -2389,8 +2389,7 @@ public abstract class CommonListDataLoader
             // The cast to Integer selects List.remove(Object), so the page number is removed by
             // value; without it remove(int) would take the page number as an index. The result is
             // false when the page was not queued, and callers use that to reject stale responses.
-            boolean delFlag = mlistRequestingPages.remove((Integer) iPageNum);
-            return delFlag;
+            return mlistRequestingPages.remove((Integer) iPageNum);
         }
     }
 

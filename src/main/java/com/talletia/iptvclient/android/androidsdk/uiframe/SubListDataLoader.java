@@ -337,8 +337,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
         // Turns a 0-based item position into a 1-based page number. The integer division runs
         // first, and the +0.5f makes Math.round step up by one. With 10 per page, positions 0..9
         // give round(0.5)=1 and positions 10..19 give round(1.5)=2.
-        int iRet =Math.round(iPos / m_iRecordNumPerPage + 0.5f);
-        return iRet;
+        return Math.round(iPos / m_iRecordNumPerPage + 0.5f);
     }
 
     /***

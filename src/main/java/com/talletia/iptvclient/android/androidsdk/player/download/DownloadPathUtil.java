@@ -48,16 +48,14 @@ public class DownloadPathUtil {
 		float sizeInFloatInMB = getDirSizeInKB(dir)/1024.0f;
 		// Rounds to two decimals, e.g. 2560 KB becomes 2.5 and yields "2.5MB".
 		float f = (float) (Math.round(sizeInFloatInMB*100)/100.0);
-		String size = f + "MB";
-		return size;
+		return f + "MB";
 	}
 	
 	//文件大小转成GB
 	public static String getDirSizeStrInGB(File dir) {
 		float sizeInFloatInKB = getDirSizeInKB(dir);
 		float f = (float) (Math.round(sizeInFloatInKB/1024.0f/1024.0f*100)/100.0);
-		String size = f + "GB";
-		return size;
+		return f + "GB";
 	}
 	
 	//SD卡可用空间
@@ -123,8 +121,7 @@ public class DownloadPathUtil {
     
     private static float getDirSizeInKB(File dir){
 		// Integer division truncates to whole KB first, e.g. 1500 bytes gives 1 KB.
-		float sizeInFloatInKB = (getDirSize(dir))/1024;
-		return sizeInFloatInKB;
+		return getDirSize(dir) / 1024;
     }
     
     //获取SD卡的可用空间大小，返回MB
