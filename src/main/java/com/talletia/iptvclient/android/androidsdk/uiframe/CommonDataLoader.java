@@ -9,6 +9,7 @@ import com.talletia.iptvclient.android.androidsdk.common.SessionUtil;
 import com.talletia.iptvclient.android.androidsdk.operation.common.BaseRequest;
 import com.talletia.iptvclient.android.androidsdk.operation.common.BaseResponse;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
+import com.talletia.iptvclient.android.androidsdk.operation.common.MessageConst;
 import com.talletia.iptvclient.android.androidsdk.operation.common.MessageData;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ProcessMessageThread;
 import com.talletia.iptvclient.android.androidsdk.operation.datasource.CommonDataAccesser;
@@ -262,8 +263,8 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 					if(param != null){
 						//更新显示（5：更新UI消息）
 						Message msgUIMessage = mhandlerShowDataInUIHandler.obtainMessage();
-						msgUIMessage.what=5;
-						param.setMsgCode(5);
+						msgUIMessage.what=MessageConst.MSG_LOADER_LOADER_DATA;
+						param.setMsgCode(MessageConst.MSG_LOADER_LOADER_DATA);
 						msgUIMessage.obj = param;	
 						msgUIMessage.sendToTarget();
 					}//end param
@@ -594,7 +595,7 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		LogEx.d(LOG_TAG, "iMsgCode :"+iMsgCode);
 		UpdateUIParam updateUIParam = null;
 		// Only code 5, queued by startThreadTask, is handled. Any other code posts nothing.
-		if(iMsgCode == 5){	
+		if(iMsgCode == MessageConst.MSG_LOADER_LOADER_DATA){	
 			updateUIParam = (UpdateUIParam)dealLoadDataTask();//处理加载数据命令：http协议操作
 		}
 		else{
@@ -603,8 +604,8 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		if(updateUIParam != null){//更新显示
 			LogEx.d(LOG_TAG, "updateUIParam is not null ,update ui");
 			Message msgUIMessage = mhandlerShowDataInUIHandler.obtainMessage();
-			msgUIMessage.what=5;
-			updateUIParam.setMsgCode(5);
+			msgUIMessage.what=MessageConst.MSG_LOADER_LOADER_DATA;
+			updateUIParam.setMsgCode(MessageConst.MSG_LOADER_LOADER_DATA);
 			msgUIMessage.obj = updateUIParam;	
 			msgUIMessage.sendToTarget();
 		}
@@ -619,7 +620,7 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		// The query task is queued for ProcessMessageThread with only a weak reference to this
 		// loader. processMsg then runs dealLoadDataTask on that thread.
 		Message msg = new Message();
-		msg.what = 5;
+		msg.what = MessageConst.MSG_LOADER_LOADER_DATA;
 		msg.arg1 = 0;
 		msg.obj = null;
 		ProcessMessageThread.ThreadMessageData msgData = new ProcessMessageThread.ThreadMessageData();
@@ -700,11 +701,11 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		}
 		//更新显示（7：超时更新UI消息）
 		Message msgUIMessage = mhandlerShowDataInUIHandler.obtainMessage();
-		msgUIMessage.what=7;
+		msgUIMessage.what=MessageConst.MSG_LOADER_TIME_OUT;
 		// The timeout code is built from the request's message code. The message goes out as what
 		// 7. The handler finishes the session, so a late real response for it is dropped.
-		UpdateUIParam param = new UpdateUIParam(7,ErrCode.getErrCode(request.getMsgCode(), 3),"time out");
-		param.setMsgCode(7);
+		UpdateUIParam param = new UpdateUIParam(MessageConst.MSG_LOADER_TIME_OUT,ErrCode.getErrCode(request.getMsgCode(), 3),"time out");
+		param.setMsgCode(MessageConst.MSG_LOADER_TIME_OUT);
 		param.setSessionCode(strSessionID);
 		BaseResponse response = new BaseResponse();
 		response.setResultCode(ErrCode.getErrCode(request.getMsgCode(), 3));

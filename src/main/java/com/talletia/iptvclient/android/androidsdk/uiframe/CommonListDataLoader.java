@@ -9,6 +9,7 @@ import com.talletia.iptvclient.android.androidsdk.common.SessionUtil;
 import com.talletia.iptvclient.android.androidsdk.common.StringUtil;
 import com.talletia.iptvclient.android.androidsdk.operation.common.BaseRequest;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
+import com.talletia.iptvclient.android.androidsdk.operation.common.MessageConst;
 import com.talletia.iptvclient.android.androidsdk.operation.common.MessageData;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ProcessMessageThread;
 import com.talletia.iptvclient.android.androidsdk.operation.datasource.CommonDataAccesser;
@@ -158,18 +159,18 @@ public abstract class CommonListDataLoader
                     // ignored. Anything else is a data response from ProcessRspMsg.
                     switch (iMsgCode) {
                         //数据getAllData
-                        case 2:
+                        case MessageConst.MSG_LOADER_PREPARE_ALL_DATA:
                             dealUIUpdateWhenPrepareDataError(param);
                             break;
                         //数据getFirstData
-                        case 3:
+                        case MessageConst.MSG_LOADER_PREPARE_FIRST_DATA:
                             dealUIUpdateWhenPrepareDataError(param);
                             break;
                         //数据loadIndex
-                        case 4:
+                        case MessageConst.MSG_LOADER_GET_DATA:
                             break;
                         //这是数据超时的情况
-                        case 7:
+                        case MessageConst.MSG_LOADER_TIME_OUT:
                             dealUIUpdateWhenPrepareDataError(param);
                             break;
                         default:
@@ -506,7 +507,7 @@ public abstract class CommonListDataLoader
 
         if (mbIsThreadDoQuery)
         {
-            startThreadToPreapareData(3);
+            startThreadToPreapareData(MessageConst.MSG_LOADER_PREPARE_FIRST_DATA);
         }
         else
         {
@@ -516,8 +517,8 @@ public abstract class CommonListDataLoader
             if (param != null)
             {
                 Message msgUIMessage = mHandlerUI.obtainMessage();
-                msgUIMessage.what = 3;
-                param.setMsgCode(3);
+                msgUIMessage.what = MessageConst.MSG_LOADER_PREPARE_FIRST_DATA;
+                param.setMsgCode(MessageConst.MSG_LOADER_PREPARE_FIRST_DATA);
                 param.setSessionCode(mstrSessionId);
                 msgUIMessage.obj = param;
                 msgUIMessage.sendToTarget();
@@ -541,7 +542,7 @@ public abstract class CommonListDataLoader
 
         if (mbIsThreadDoQuery)
         {
-            startThreadToPreapareData(2);
+            startThreadToPreapareData(MessageConst.MSG_LOADER_PREPARE_ALL_DATA);
         }
         else
         {
@@ -549,9 +550,9 @@ public abstract class CommonListDataLoader
             if (param != null)
             {
                 Message msgUIMessage = mHandlerUI.obtainMessage();
-                msgUIMessage.what = 2;
+                msgUIMessage.what = MessageConst.MSG_LOADER_PREPARE_ALL_DATA;
                 param.setSessionCode(mstrSessionId);
-                param.setMsgCode(2);
+                param.setMsgCode(MessageConst.MSG_LOADER_PREPARE_ALL_DATA);
                 msgUIMessage.obj = param;
                 msgUIMessage.sendToTarget();
             }
@@ -763,7 +764,7 @@ public abstract class CommonListDataLoader
         LogEx.d(LOG_TAG, "mstrSessionId=" + mstrSessionId);
 
         Message msg = new Message();
-        msg.what = 4;
+        msg.what = MessageConst.MSG_LOADER_GET_DATA;
         msg.arg1 = 0;
         msg.obj = Integer.toString(iItemPos);
         msg.getData().putString("itemsessionid", mstrSessionId);
@@ -780,7 +781,7 @@ public abstract class CommonListDataLoader
     public void startThreadToGetPageData(int iPageNum)
     {
         Message msg = new Message();
-        msg.what = 5;
+        msg.what = MessageConst.MSG_LOADER_GET_DATA_BY_PAGE;
         msg.arg1 = 0;
         msg.obj = String.valueOf(iPageNum);
 
@@ -2265,19 +2266,19 @@ public abstract class CommonListDataLoader
         switch (iMsgCode)
         {
             //prepare all data
-            case 2:
+            case MessageConst.MSG_LOADER_PREPARE_ALL_DATA:
                 updateUIParam = (UpdateUIParam)dealPrepareAllDataTask();
                 break;
             //prepare first data
-            case 3:
+            case MessageConst.MSG_LOADER_PREPARE_FIRST_DATA:
                 updateUIParam = (UpdateUIParam)dealPrepareFirstDataTask();
                 break;
             //get data
-            case 4:
+            case MessageConst.MSG_LOADER_GET_DATA:
                 updateUIParam = dealGetDataTask(msg);
                 break;
             //get page data
-            case 5:
+            case MessageConst.MSG_LOADER_GET_DATA_BY_PAGE:
                 updateUIParam =  dealGetDataByPageTask(msg);
                 break;
 
@@ -2549,10 +2550,10 @@ public abstract class CommonListDataLoader
 
         //告诉UI
         Message msgUIMessage  = mHandlerUI.obtainMessage();
-        msgUIMessage.what = 7;
-        UpdateUIParam param = new UpdateUIParam(7,
+        msgUIMessage.what = MessageConst.MSG_LOADER_TIME_OUT;
+        UpdateUIParam param = new UpdateUIParam(MessageConst.MSG_LOADER_TIME_OUT,
                 ErrCode.getErrCode(request.getMsgCode(), 3), "time out");
-        param.setMsgCode(7);
+        param.setMsgCode(MessageConst.MSG_LOADER_TIME_OUT);
         param.setSessionCode(strSessionID);
         param.setPageNum(request.getPageNum());
         msgUIMessage.obj = param;

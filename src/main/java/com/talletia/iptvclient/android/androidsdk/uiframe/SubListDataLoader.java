@@ -10,6 +10,7 @@ import com.talletia.iptvclient.android.androidsdk.common.StringUtil;
 import com.talletia.iptvclient.android.androidsdk.operation.common.BaseRequest;
 import com.talletia.iptvclient.android.androidsdk.operation.common.BaseResponse;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
+import com.talletia.iptvclient.android.androidsdk.operation.common.MessageConst;
 import com.talletia.iptvclient.android.androidsdk.operation.common.MessageData;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ProcessMessageThread;
 import com.talletia.iptvclient.android.androidsdk.operation.datasource.CommonDataAccesser;
@@ -465,7 +466,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
      */
     private void startThreadToGetItemData(int iItemPos) {
         Message msg = new Message();
-        msg.what = 6;
+        msg.what = MessageConst.MSG_LOADER_SUB_GET_ITEM_DATA;
         msg.arg1 = 0;
         msg.obj = Integer.toString(iItemPos);
         ProcessMessageThread.ThreadMessageData msgData = new ProcessMessageThread.ThreadMessageData();
@@ -481,7 +482,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
     ***/
     private void startThreadToGetPageData(int iPageNum) {
         Message msg = new Message();
-        msg.what = 8;
+        msg.what = MessageConst.MSG_LOADER_SUB_GET_PAGE_DATA;
         msg.arg1 = 0;
         msg.obj = Integer.toString(iPageNum);
         ProcessMessageThread.ThreadMessageData msgData = new ProcessMessageThread.ThreadMessageData();
@@ -984,10 +985,10 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
         LogEx.d(LOG_TAG, "iMsgCode :" + iMsgCode);
         Object objRet = null;
         UpdateUIParam updateUIParam = null;
-        if (6 == iMsgCode) {
+        if (MessageConst.MSG_LOADER_SUB_GET_ITEM_DATA == iMsgCode) {
             objRet = dealGetDataTask(msg);
             updateUIParam = (UpdateUIParam)objRet;
-        } else if (8 == iMsgCode) {
+        } else if (MessageConst.MSG_LOADER_SUB_GET_PAGE_DATA == iMsgCode) {
             objRet = dealGetPageDataTask(msg);
             updateUIParam = (UpdateUIParam)objRet;
         } else {
