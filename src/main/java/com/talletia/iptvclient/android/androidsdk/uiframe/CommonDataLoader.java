@@ -670,7 +670,7 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		if(instanceICommonDataLoaderNetWorkCheck != null){
 			boolean bAvailble = instanceICommonDataLoaderNetWorkCheck.onCheckIsNetWorkAvailable();
 			if(bAvailble == false){
-				iReturnCode = ErrCode.getErrCode(iMsgCode, 9);
+				iReturnCode = ErrCode.getErrCode(iMsgCode, ErrCode.ERRCODE_NETWORK_NOT_AVAILABLE);
 			}
 		}
 		return iReturnCode;
@@ -704,11 +704,11 @@ public  abstract class CommonDataLoader implements SessionMgr.ISessionTimeOut,IC
 		msgUIMessage.what=MessageConst.MSG_LOADER_TIME_OUT;
 		// The timeout code is built from the request's message code. The message goes out as what
 		// 7. The handler finishes the session, so a late real response for it is dropped.
-		UpdateUIParam param = new UpdateUIParam(MessageConst.MSG_LOADER_TIME_OUT,ErrCode.getErrCode(request.getMsgCode(), 3),"time out");
+		UpdateUIParam param = new UpdateUIParam(MessageConst.MSG_LOADER_TIME_OUT,ErrCode.getErrCode(request.getMsgCode(), ErrCode.ERRCODE_SESSION_TIME_OUT),"time out");
 		param.setMsgCode(MessageConst.MSG_LOADER_TIME_OUT);
 		param.setSessionCode(strSessionID);
 		BaseResponse response = new BaseResponse();
-		response.setResultCode(ErrCode.getErrCode(request.getMsgCode(), 3));
+		response.setResultCode(ErrCode.getErrCode(request.getMsgCode(), ErrCode.ERRCODE_SESSION_TIME_OUT));
 		response.setErrorMsg("time out");
 		MessageData dataMsg = new MessageData();
 		dataMsg.setRequest(request);

@@ -1254,7 +1254,7 @@ public abstract class CommonListDataLoader
                             msgData.getResponse().setResponseDataList(new ArrayList<Map<String, Object>>());
 
                             //Update ui
-                            param.setErrorCode(ErrCode.getErrCode(0, 5));
+                            param.setErrorCode(ErrCode.getErrCode(0, ErrCode.ERRCODE_PARSE_RESULT_FAILED));
                             param.setErrorMsg(msgData.getResponse().getErrorMsg());
                             return 1;
                         } else {
@@ -1599,7 +1599,7 @@ public abstract class CommonListDataLoader
         if (request == null) {
             LogEx.w(LOG_TAG, " getRequest() is null ");
             // A subclass that returns null gets this error and no query is sent.
-            iRet = ErrCode.getErrCode(0, 7);
+            iRet = ErrCode.getErrCode(0, ErrCode.ERRCODE_GET_REQUEST_NULL);
         }
         else
         {
@@ -2491,7 +2491,7 @@ public abstract class CommonListDataLoader
             boolean bAvailble = instanceICommonListDataLoaderNetWorkCheck.onCheckIsNetWorkAvailable();
             if (!bAvailble)
             {
-                iReturnCode = ErrCode.getErrCode(iMsgCode, 9);
+                iReturnCode = ErrCode.getErrCode(iMsgCode, ErrCode.ERRCODE_NETWORK_NOT_AVAILABLE);
             }
         }
 
@@ -2552,7 +2552,7 @@ public abstract class CommonListDataLoader
         Message msgUIMessage  = mHandlerUI.obtainMessage();
         msgUIMessage.what = MessageConst.MSG_LOADER_TIME_OUT;
         UpdateUIParam param = new UpdateUIParam(MessageConst.MSG_LOADER_TIME_OUT,
-                ErrCode.getErrCode(request.getMsgCode(), 3), "time out");
+                ErrCode.getErrCode(request.getMsgCode(), ErrCode.ERRCODE_SESSION_TIME_OUT), "time out");
         param.setMsgCode(MessageConst.MSG_LOADER_TIME_OUT);
         param.setSessionCode(strSessionID);
         param.setPageNum(request.getPageNum());

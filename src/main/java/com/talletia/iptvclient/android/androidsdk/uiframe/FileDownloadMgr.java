@@ -62,7 +62,7 @@ public class FileDownloadMgr
                 LogEx.w(LOG_TAG, "onError do");
                 // Failure reports the ErrCode value, not 0; the exception itself is not passed to
                 // the listener.
-                instance.onDownloadFinish(strURL, ErrCode.getErrCode(0, 4));
+                instance.onDownloadFinish(strURL, ErrCode.getErrCode(0, ErrCode.ERRCODE_GET_DATA_FAILED));
             }
         };
         attr.setRspCallback(rspCallback);

@@ -416,7 +416,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
         //检查起始序号是否合法 非法则返回错误码
         if(iStartIndex<0){
             LogEx.w(LOG_TAG, "Invalid start index="+iStartIndex);
-            iRet=ErrCode.getErrCode(0,2);
+            iRet=ErrCode.getErrCode(0,ErrCode.ERRCODE_INVALID_PARAM);
             return iRet;
         }
 
@@ -1162,7 +1162,7 @@ public abstract class SubListDataLoader implements SessionMgr.ISessionTimeOut,
             boolean bAvailble = instanceISubListDataLoaderNetWorkCheck.onCheckIsNetWorkAvailable();
             if (!bAvailble ) {
                 // The error code is built from the request's message code.
-                iReturnCode =  ErrCode.getErrCode(iMsgCode,9);
+                iReturnCode =  ErrCode.getErrCode(iMsgCode,ErrCode.ERRCODE_NETWORK_NOT_AVAILABLE);
             }
         }
         return iReturnCode;
