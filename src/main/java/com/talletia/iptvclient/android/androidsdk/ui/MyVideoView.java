@@ -445,7 +445,7 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
             } catch (Exception e) {
                 // Any failure while configuring the player goes through onError, so listeners are
                 // told and a retry may be scheduled.
-                onError(mMediaPlayer, 1, 0);
+                onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         } else {
             mCtciptvPlayer.setProgramURL(strUrl);
