@@ -196,13 +196,13 @@ public class SlideVideoView extends MyVideoView implements IShowCurProgramInterf
 	 * The extra bitmap is set before the player opens, and only when strExtraURL is non-empty. An
 	 * open that takes over 3000 ms is logged.
 	 */
-	private void playVideo(final String strVideoURL, final String strExtraURL, final String iTime){
+	private void playVideo(final String strVideoURL, final String strExtraURL, final String strTime){
 		LogEx.e(LOG_TAG, "strVideoURL="+strVideoURL + "strExtraURL: " + strExtraURL);
 		if(!StringUtil.isEmptyString(strVideoURL)){
 			LogEx.i(LOG_TAG, "start play movie strVideoURL="+strVideoURL);
 			long start=System.currentTimeMillis();
 			if(!StringUtil.isEmptyString(strExtraURL)) {
-				SetBitmap(strExtraURL, iTime);
+				SetBitmap(strExtraURL, strTime);
 			}
 			openPlayer(strVideoURL);
 			long end= System.currentTimeMillis();
