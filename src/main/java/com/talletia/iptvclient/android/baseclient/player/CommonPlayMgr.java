@@ -228,7 +228,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						if (VEDIO_TYPE_POSITIVE != miVedioType || (mstrContentType.equals("2") && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
 							setPlayState(2);
 							mMediaPlayer.start();
-							mCurrentState = 3;
+							mCurrentState = STATE_PLAYING;
 
 						}
 					}
@@ -239,9 +239,9 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 		mPlayPauseListener = new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mMediaPlayer != null) {
-					// State 3 is set after start() and 4 after pause(); setPlayState gets 2 and 1
-					// to match.
-					if (3 == mCurrentState) { // pause the playing status
+					// STATE_PLAYING is set after start() and STATE_PAUSED after pause();
+					// setPlayState gets 2 and 1 to match.
+					if (STATE_PLAYING == mCurrentState) { // pause the playing status
 						if (mbhasPauseAd) {
 							onAdImageShow();
 						}
@@ -249,8 +249,8 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
 						setPlayState(1);
 						mMediaPlayer.pause();
-						mCurrentState = 4;
-					} else if ((4 == mCurrentState) && (false == mbIsStop)) { // resumt the playing status
+						mCurrentState = STATE_PAUSED;
+					} else if ((STATE_PAUSED == mCurrentState) && (false == mbIsStop)) { // resumt the playing status
 						if (mbhasPauseAd) {
 							onAdImageHide();
 						}
@@ -258,9 +258,9 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 
 						setPlayState(2);
 						mMediaPlayer.start();
-						mCurrentState = 3;
+						mCurrentState = STATE_PLAYING;
 
-					} else if ((4 == mCurrentState) && (true == mbIsStop) && (true == mIsCreatedSurface)) { // resumt the status without playing
+					} else if ((STATE_PAUSED == mCurrentState) && (true == mbIsStop) && (true == mIsCreatedSurface)) { // resumt the status without playing
 						mbIsStop = false;
 						if (mbhasPauseAd) {
 							onAdImageHide();
@@ -316,7 +316,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						mMediaPlayer.seekTo(miCurrentPosition);
 					}
 
-					mCurrentState = 4;
+					mCurrentState = STATE_PAUSED;
 					// calculate the play time
 					int iHour = miCurrentPosition / (60 * 60 * 1000);
 					int iMin = (miCurrentPosition - iHour * 60 * 60 * 1000) / (60 * 1000);
@@ -508,7 +508,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						String str = formatter.format(curDate);
 						onSystemTimeChanged(str);
 						LogEx.d("Player", "mCurrentState is: " + mCurrentState);
-						if (3 == mCurrentState) {
+						if (STATE_PLAYING == mCurrentState) {
 							hideControlInterface();
 
 							updateTimeAndProgress();
@@ -523,7 +523,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 	}
 
 	private void hideControlInterface() {
-		if ((3 == mCurrentState) && (null != m_rlayoutControlSurface) && (m_rlayoutControlSurface.getVisibility() == View.VISIBLE)) {
+		if ((STATE_PLAYING == mCurrentState) && (null != m_rlayoutControlSurface) && (m_rlayoutControlSurface.getVisibility() == View.VISIBLE)) {
 			// The timer calls this once a second. The counter rises only while nothing is being
 			// touched and hides the controls on the tick after it passes 3, about five seconds
 			// after the last touch.
@@ -543,7 +543,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 	}
 
 	private void updateTimeAndProgress() {
-		if ((miDuration > 0) && (3 == mCurrentState)) {
+		if ((miDuration > 0) && (STATE_PLAYING == mCurrentState)) {
 			if (miVedioType == VEDIO_TYPE_POSITIVE) {
 				setMainPanel();  //set the main port
 			}
@@ -595,7 +595,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 
 	private void checkPlayerIsNormal() {
 		if (null != mMediaPlayer) {
-			if (3 == mCurrentState) {
+			if (STATE_PLAYING == mCurrentState) {
 				miCurrentPosition = mMediaPlayer.getCurrentPosition();
 				miCountCheck++;
 				// A stall check runs every 30 timer ticks, about 30 seconds. If the position has
@@ -815,7 +815,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 				LogEx.e("Player", "mstrBreakPoint can not be parsed to int");
 				play(mPath, 0);
 			}
-			if (mCurrentState != 0) {
+			if (mCurrentState != STATE_IDLE) {
 				openVideo();
 			}
 		} else {
@@ -889,7 +889,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			// exists.
 			if (VEDIO_TYPE_POSITIVE != miVedioType || (mstrContentType.equals("2") && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
 				mMediaPlayer.start();
-				mCurrentState = 3;
+				mCurrentState = STATE_PLAYING;
 				setPlayState(2);
 			}
 		}
@@ -1333,7 +1333,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 	}
 
 	protected void onShowPlayProgress() {
-		if ((miDuration > 0) && (3 == mCurrentState) && (!mbTouchingProcessbar)) {
+		if ((miDuration > 0) && (STATE_PLAYING == mCurrentState) && (!mbTouchingProcessbar)) {
 			if (miVedioType == VEDIO_TYPE_POSITIVE) {
 				setMainPanel();  //set the main port
 			}
@@ -1366,7 +1366,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 	}
 
 	protected void pause() {
-		if (mMediaPlayer != null && 3 == mCurrentState) {
+		if (mMediaPlayer != null && STATE_PLAYING == mCurrentState) {
 			if (mbhasPauseAd) {
 				onAdImageShow();
 			}
@@ -1374,7 +1374,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
 			setPlayState(1);
 			mMediaPlayer.pause();
-			mCurrentState = 4;
+			mCurrentState = STATE_PAUSED;
 
 			m_rlayoutControlSurface.setVisibility(View.VISIBLE);
 		}

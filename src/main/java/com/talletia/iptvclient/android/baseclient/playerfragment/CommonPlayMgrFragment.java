@@ -314,7 +314,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
 
                     setPlayState(2);
                     mMediaPlayer.start();
-                    mCurrentState = 3;
+                    mCurrentState = STATE_PLAYING;
                 }
 
             }
@@ -330,9 +330,9 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                     return;
                 }
 
-                // In this class, state 3 is set right after start() and state 4 right after
-                // pause().
-                if (3 == mCurrentState) {
+                // In this class, STATE_PLAYING is set right after start() and STATE_PAUSED
+                // right after pause().
+                if (STATE_PLAYING == mCurrentState) {
                     if (mbhasPauseAd) {
                         onAdImageShow();
                     }
@@ -341,16 +341,16 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                     mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
                     setPlayState(1);
                     mMediaPlayer.pause();
-                    mCurrentState = 4;
-                } else if (4 == mCurrentState && !mbIsStop) {
+                    mCurrentState = STATE_PAUSED;
+                } else if (STATE_PAUSED == mCurrentState && !mbIsStop) {
                     if (mbhasPauseAd) {
                         onAdImageHide();
                     }
 
                     setPlayState(2);
                     mMediaPlayer.start();
-                    mCurrentState = 3;
-                } else if (4 == mCurrentState && mbIsStop && mIsCreatedSurface) {
+                    mCurrentState = STATE_PLAYING;
+                } else if (STATE_PAUSED == mCurrentState && mbIsStop && mIsCreatedSurface) {
                     mbIsStop = false;
 
                     if (mbhasPauseAd) {
@@ -411,9 +411,9 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                 if (mMediaPlayer != null)
                     mMediaPlayer.seekTo(miCurrentPosition);
 
-                // After a seek the state is 4. The once-a-second updates and this class's
-                // onShowPlayProgress skip their work until the state is 3 again.
-                mCurrentState = 4;
+                // After a seek the state is STATE_PAUSED. The once-a-second updates and this class's
+                // onShowPlayProgress skip their work until the state is STATE_PLAYING again.
+                mCurrentState = STATE_PAUSED;
 
                 //Set m_txtViewPlayTime
                 int iPlayHour = miCurrentPosition / 3600000;
@@ -582,7 +582,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
 
                         LogEx.d("Player", "mCurrentState is: " + mCurrentState);
 
-                        if (3 != mCurrentState) {
+                        if (STATE_PLAYING != mCurrentState) {
                             return;
                         }
                         //control bar interaction, hide the controlbar
@@ -599,7 +599,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
     }
 
     private void hideControlInterface() {
-        if (3 == mCurrentState && m_rlayoutControlSurface != null
+        if (STATE_PLAYING == mCurrentState && m_rlayoutControlSurface != null
                 && View.VISIBLE == m_rlayoutControlSurface.getVisibility()) {
 
             // The counter must pass 3, so the surface hides on the fifth untouched tick after it
@@ -621,7 +621,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
     }
 
     private void updateTimeAndProgress() {
-        if (miDuration <= 0 || 3 != mCurrentState) {
+        if (miDuration <= 0 || STATE_PLAYING != mCurrentState) {
             return;
         }
 
@@ -682,7 +682,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
     }
 
     private void checkPlayerIsNormal() {
-        if (mMediaPlayer == null || 3 != mCurrentState) {
+        if (mMediaPlayer == null || STATE_PLAYING != mCurrentState) {
             return;
         }
 
@@ -930,8 +930,8 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                 LogEx.e("Player", "mstrBreakPoint can not be parsed to int");
                 play(mPath, 0);
             }
-            // openVideo is called only when play left mCurrentState other than 0.
-            if (mCurrentState != 0) {
+            // openVideo is called only when play left mCurrentState other than STATE_IDLE.
+            if (mCurrentState != STATE_IDLE) {
                 openVideo();
             }
         } else {
@@ -1017,7 +1017,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                 || mstrContentType.equals("2")
                 && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
             mMediaPlayer.start();
-            mCurrentState = 3;
+            mCurrentState = STATE_PLAYING;
             setPlayState(2);
         }
 
@@ -1467,7 +1467,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                 }
             } else {
                 //delete the bookmark once playback has completed
-                if (5 == mCurrentState) {
+                if (STATE_PLAYBACK_COMPLETED == mCurrentState) {
                     iResponseCode = mBookmarkDeleteDataLoader.load();
                     if (iResponseCode == 0) {
                         LogEx.d("Player", "Delete bookMark successed!");
@@ -1486,7 +1486,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
     //Refresh the progress of play
     @Override
     protected void onShowPlayProgress() {
-        if (miDuration <= 0 || 3 != mCurrentState) {
+        if (miDuration <= 0 || STATE_PLAYING != mCurrentState) {
             return;
         }
 
@@ -1534,7 +1534,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
             return;
         }
 
-        if (3 == mCurrentState) {
+        if (STATE_PLAYING == mCurrentState) {
             if (mbhasPauseAd) {
                 onAdImageShow();
             }
@@ -1542,7 +1542,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
             mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
             setPlayState(1);
             mMediaPlayer.pause();
-            mCurrentState = 4;
+            mCurrentState = STATE_PAUSED;
             // Unlike the play/pause button, this also forces the control surface visible. It
             // expects m_rlayoutControlSurface to be set.
             m_rlayoutControlSurface.setVisibility(View.VISIBLE);
