@@ -226,7 +226,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						// type "2" on a pad; other main content stays paused until the user
 						// resumes it.
 						if (VEDIO_TYPE_POSITIVE != miVedioType || (mstrContentType.equals("2") && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
-							setPlayState(2);
+							setPlayState(PLAY_STATE_PAUSE);
 							mMediaPlayer.start();
 							mCurrentState = STATE_PLAYING;
 
@@ -240,14 +240,14 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			public void onClick(View v) {
 				if (mMediaPlayer != null) {
 					// STATE_PLAYING is set after start() and STATE_PAUSED after pause();
-					// setPlayState gets 2 and 1 to match.
+					// setPlayState gets PLAY_STATE_PAUSE and PLAY_STATE_PLAY to match.
 					if (STATE_PLAYING == mCurrentState) { // pause the playing status
 						if (mbhasPauseAd) {
 							onAdImageShow();
 						}
 
 						mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
-						setPlayState(1);
+						setPlayState(PLAY_STATE_PLAY);
 						mMediaPlayer.pause();
 						mCurrentState = STATE_PAUSED;
 					} else if ((STATE_PAUSED == mCurrentState) && (false == mbIsStop)) { // resumt the playing status
@@ -256,7 +256,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 						}
 
 
-						setPlayState(2);
+						setPlayState(PLAY_STATE_PAUSE);
 						mMediaPlayer.start();
 						mCurrentState = STATE_PLAYING;
 
@@ -890,7 +890,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			if (VEDIO_TYPE_POSITIVE != miVedioType || (mstrContentType.equals("2") && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
 				mMediaPlayer.start();
 				mCurrentState = STATE_PLAYING;
-				setPlayState(2);
+				setPlayState(PLAY_STATE_PAUSE);
 			}
 		}
 		super.onResume();
@@ -1372,7 +1372,7 @@ public abstract class CommonPlayMgr extends BaseMediaPlayer {
 			}
 
 			mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
-			setPlayState(1);
+			setPlayState(PLAY_STATE_PLAY);
 			mMediaPlayer.pause();
 			mCurrentState = STATE_PAUSED;
 

@@ -645,12 +645,13 @@ public class PlayerActivity extends CommonPlayMgr implements OrderWindow.OnOrder
     protected void setPlayState(int iPlayState) {
         ImageView btview = (ImageView) findViewById(R.id.btn_play_pause);
         if (btview != null) {
-            // 1 shows the play icon and 2 the pause icon. Other values leave the icon unchanged.
+            // PLAY_STATE_PLAY shows the play icon and PLAY_STATE_PAUSE the pause icon. Other values
+            // leave the icon unchanged.
             switch (iPlayState) {
-                case 1:
+                case PLAY_STATE_PLAY:
                     btview.setImageDrawable(this.getResources().getDrawable(R.drawable.play_icon_play));
                     break;
-                case 2:
+                case PLAY_STATE_PAUSE:
                     btview.setImageDrawable(this.getResources().getDrawable(R.drawable.play_icon_pause));
                     break;
                 default:

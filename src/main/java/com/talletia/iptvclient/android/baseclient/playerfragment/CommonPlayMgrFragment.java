@@ -312,7 +312,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                         return;
                     }
 
-                    setPlayState(2);
+                    setPlayState(PLAY_STATE_PAUSE);
                     mMediaPlayer.start();
                     mCurrentState = STATE_PLAYING;
                 }
@@ -339,7 +339,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
 
                     // The position is saved so that reopening after a stop resumes from it.
                     mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
-                    setPlayState(1);
+                    setPlayState(PLAY_STATE_PLAY);
                     mMediaPlayer.pause();
                     mCurrentState = STATE_PAUSED;
                 } else if (STATE_PAUSED == mCurrentState && !mbIsStop) {
@@ -347,7 +347,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                         onAdImageHide();
                     }
 
-                    setPlayState(2);
+                    setPlayState(PLAY_STATE_PAUSE);
                     mMediaPlayer.start();
                     mCurrentState = STATE_PLAYING;
                 } else if (STATE_PAUSED == mCurrentState && mbIsStop && mIsCreatedSurface) {
@@ -1018,7 +1018,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
                 && TerminalType.TYPE_TERMINAL_PAD.getIntValue() == miTerminalType)) {
             mMediaPlayer.start();
             mCurrentState = STATE_PLAYING;
-            setPlayState(2);
+            setPlayState(PLAY_STATE_PAUSE);
         }
 
         super.onResume();
@@ -1540,7 +1540,7 @@ public abstract class CommonPlayMgrFragment extends BaseMediaPlayerFragment {
             }
 
             mSeekWhenPrepared = mMediaPlayer.getCurrentPosition();
-            setPlayState(1);
+            setPlayState(PLAY_STATE_PLAY);
             mMediaPlayer.pause();
             mCurrentState = STATE_PAUSED;
             // Unlike the play/pause button, this also forces the control surface visible. It

@@ -930,7 +930,7 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
     protected void setMainPanel() {
         mimgviewVolume.setVisibility(View.VISIBLE);
         // Every panel setup starts with the pause icon, meaning playback is shown as running.
-        setPlayState(2);
+        setPlayState(PLAY_STATE_PAUSE);
         // On-demand always gets the progress bar, times and pause button. Live gets them only when
         // time shift is available, and gets the time-shift button in either case.
         if (!mIsLiveTv) {
@@ -1014,13 +1014,14 @@ public class VOPlayerFragment extends VOPlayControlFragment implements
      */
     @Override
     protected void setPlayState(int iPlayingState) {
-        // 1 shows the play icon and 2 shows the pause icon. Other values leave the icon unchanged.
+        // PLAY_STATE_PLAY shows the play icon and PLAY_STATE_PAUSE the pause icon. Other values
+        // leave the icon unchanged.
         switch (iPlayingState) {
-        case 1: {
+        case PLAY_STATE_PLAY: {
             m_imgviewPause.setImageResource(R.drawable.play_icon_play);
             break;
         }
-        case 2: {
+        case PLAY_STATE_PAUSE: {
             m_imgviewPause.setImageResource(R.drawable.play_icon_pause);
             break;
         }
