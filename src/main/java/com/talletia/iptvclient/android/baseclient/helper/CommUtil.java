@@ -175,8 +175,7 @@ public final class CommUtil {
                                    boolean bNeedCheckParentControl) {
 
         LogEx.d("CommUtil", "playTrailer start");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -255,7 +254,7 @@ public final class CommUtil {
                 bundle.put("contentcode", strContentCode);//默认自身
 
                 //播放界面
-                temp.startPlay(bundle, PlayToast.getPlayToastMap(context), context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl);
+                basePlayerMgr.startPlay(bundle, PlayToast.getPlayToastMap(context), context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl);
                 LogEx.d("CommUtil", "Play activity starts");
 
             }
@@ -274,8 +273,7 @@ public final class CommUtil {
                                    boolean bNeedCheckParentControl ) {
 
         LogEx.d("CommUtil", "playTrailer start");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -333,7 +331,7 @@ public final class CommUtil {
                 bundle.put("contentcode", strContentCode);//默认自身
 
                 //播放界面
-                temp.startPlay(bundle, PlayToast.getPlayToastMap(context), context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl);
+                basePlayerMgr.startPlay(bundle, PlayToast.getPlayToastMap(context), context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl);
                 LogEx.d("CommUtil", "Play activity starts");
 
             } else {
@@ -357,8 +355,7 @@ public final class CommUtil {
                                                  WillPlayInLittleWindowListener listener) {
 
         LogEx.d("CommUtil", "playTrailer start");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -413,10 +410,10 @@ public final class CommUtil {
                 bundle.put("columncode", strColumnCode);
                 bundle.put("contentcode", strContentCode);//默认自身
                 //播放界面
-                temp.setWillPlayListener(listener);
+                basePlayerMgr.setWillPlayListener(listener);
                 // The last argument sits where playVideoInLitteWindows passes useBookMark.
                 // Trailers always pass false here.
-                temp.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
+                basePlayerMgr.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
                         context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl,
                         fragmentManager,
                         replaceId,
@@ -446,8 +443,7 @@ public final class CommUtil {
                                                  WillPlayInLittleWindowListener listener) {
 
         LogEx.d("CommUtil", "playTrailer start");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -511,8 +507,8 @@ public final class CommUtil {
                 bundle.put("columncode", strColumnCode);
                 bundle.put("contentcode", strContentCode);//默认自身
                 //播放界面
-                temp.setWillPlayListener(listener);
-                temp.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
+                basePlayerMgr.setWillPlayListener(listener);
+                basePlayerMgr.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
                         context, MainFragmentBaseActivity.classPlay, bNeedCheckParentControl,fragmentManager,
                         replaceId,
                         fragment,
@@ -632,8 +628,7 @@ public final class CommUtil {
     ) {
 
         LogEx.d("CommUtil", "onWatchPostive  Start. ");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -723,7 +718,7 @@ public final class CommUtil {
         // The advertisement content is not validated, so it may be put into the bundle as null.
         bundle.put("advertisecontent", strAdvertiseContent);
         //播放界面
-        temp.setWillPlayListener(listener);
+        basePlayerMgr.setWillPlayListener(listener);
         Class<?> playerClass = MainFragmentBaseActivity.classPlay;
         // When the column code matches the portal's "Column_Code_Video_Free" property and the
         // configured player is not VOPlayer (compared case-insensitively), playback uses
@@ -735,7 +730,7 @@ public final class CommUtil {
             playerClass = getMediaClass();
         }
 
-        temp.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
+        basePlayerMgr.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
                 context, playerClass, bNeedCheckParentControl,fragmentManager,
                 replaceId,
                 fragment,
@@ -759,8 +754,7 @@ public final class CommUtil {
     ) {
 
         LogEx.d("CommUtil", "onWatchPostive  Start. ");
-        BasePlayerMgr temp = basePlayerMgr;
-        if(temp == null){
+        if(basePlayerMgr == null){
             LogEx.w("CommUtil", "basePlayerMgr == null!");
             return ;
         }
@@ -808,7 +802,7 @@ public final class CommUtil {
 
         bundle.put("advertisecontent", vodChildQueryRsp.getAdvertiseContent());
         //播放界面
-        temp.setWillPlayListener(listener);
+        basePlayerMgr.setWillPlayListener(listener);
         Class<?> playerClass = MainFragmentBaseActivity.classPlay;
         // Same player switch as the map overload. Here columncode was only checked for null, so
         // this empty check keeps an empty column code out of the portal comparison.
@@ -819,7 +813,7 @@ public final class CommUtil {
             playerClass = getMediaClass();
         }
 
-        temp.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
+        basePlayerMgr.startPlayInLitteWindow(bundle, PlayToast.getPlayToastMap(context),
                 context, playerClass, bNeedCheckParentControl,fragmentManager,
                 replaceId,
                 fragment,
