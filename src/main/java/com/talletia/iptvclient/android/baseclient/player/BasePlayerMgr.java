@@ -1626,13 +1626,13 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
      * Click Advertising response.
      */
     
-    private void dealAdsRsp(BaseResponse arg1)
+    private void dealAdsRsp(BaseResponse rsp)
     {
     	// Every path in this method ends in the player or, if cancelled, in closing the wait
     	// dialog. Missing ad data never fails the play.
-    	if (arg1 == null
-                || (arg1.getResponseDataList() == null)
-                || (arg1.getResponseDataList().size() == 0))
+    	if (rsp == null
+                || (rsp.getResponseDataList() == null)
+                || (rsp.getResponseDataList().size() == 0))
         {
             LogEx.d("BasePlayerMgr", " skipToPlayer!");
                         
@@ -1648,7 +1648,7 @@ public class BasePlayerMgr implements ShowMsg.IShowMsg, InputDialog.onInputDialo
         }
         
         // parseResult puts a single map with the parsed response under "VodList".
-        Map<String, Object> mapParams = arg1
+        Map<String, Object> mapParams = rsp
                 .getResponseDataList().get(0);
         if (null == mapParams)
         {
