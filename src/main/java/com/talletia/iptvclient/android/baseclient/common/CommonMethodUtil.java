@@ -170,9 +170,7 @@ public class CommonMethodUtil
     {
         Date curDate = new Date(); // 当前时间
         SimpleDateFormat smdFormat = new SimpleDateFormat(DATA_FORMAT_CURRENTTIME);
-        String curTime = smdFormat.format(curDate);
-        
-        return curTime;
+        return smdFormat.format(curDate);
     }
 
     /**

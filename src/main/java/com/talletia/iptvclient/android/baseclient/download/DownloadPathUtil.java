@@ -106,8 +106,7 @@ public class DownloadPathUtil {
 	private static float getDirSizeInKB(File dir) {
 		long size = getDirSize(dir);
 		// Integer division truncates before the float conversion, so 1536 bytes gives 1.0 KB.
-		float sizeInKB = size/1024;
-		return sizeInKB;
+		return size/1024;
 	}
 
 	public static long getSDCardFree() {

@@ -46,9 +46,7 @@ public class ResumeConfirmDialog {
 				// dialog's layout params.
 				int iWidth = DisplayManager.getRealWidth(470);
                 int iHeight = DisplayManager.getRealHeight(350);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(iWidth, iHeight);
-                
-                return lp;
+                return new RelativeLayout.LayoutParams(iWidth, iHeight);
 			}
 		});
 		mInterface = instance;

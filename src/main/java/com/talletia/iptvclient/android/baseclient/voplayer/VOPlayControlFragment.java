@@ -1030,8 +1030,7 @@ public abstract class VOPlayControlFragment extends BaseVOPlayerFragment
         {
             strseconds = second + "";
         }
-        String format = strhour + ":" + strminutes + ":" + strseconds;
-        return format;
+        return strhour + ":" + strminutes + ":" + strseconds;
     }
 
     @Override
