@@ -170,7 +170,7 @@ public class InputDialog
 			@Override
 			public void run()
 			{
-				InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
+				InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mETextInput, 0);		
 				timer.cancel();
 			}
@@ -319,7 +319,7 @@ public class InputDialog
 		{
             public void run()
             {
-            	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
+            	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mETextInput, 0);
                 timer.cancel();
             }
@@ -447,7 +447,7 @@ public class InputDialog
 		{
             public void run()
             {
-            	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService("input_method");
+            	InputMethodManager inputManager = (InputMethodManager) mETextInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mETextInput, 0);
                 timer.cancel();
             }
@@ -723,7 +723,7 @@ public class InputDialog
 	{
 		if (m_context!= null)
 		{
-			InputMethodManager inputMethodManager = (InputMethodManager) m_context.getSystemService("input_method");
+			InputMethodManager inputMethodManager = (InputMethodManager) m_context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (inputMethodManager != null)
 			{
 				if(inputMethodManager.isActive())
