@@ -29,8 +29,7 @@ public class VersionUpgradeOpt implements
 	private static final String LOG_TAG = "VersionUpgradeOpt";
 	/**
 	 * These values must match the result codes VersionUpgradeUtil.getVersionInfo returns, because
-	 * showView switches on that code. onConfirmOK and onConfirmCancel match the literals 1, 2 and
-	 * 3 against UPGRADE_FORCIBLE, UPGRADE_OK and UPGRADE_UPGRADE.
+	 * showView switches on that code.
 	 */
 	public static final int UPGRADE_FAILED = 0;
 	public static final int UPGRADE_FORCIBLE = 1;
@@ -134,9 +133,7 @@ public class VersionUpgradeOpt implements
 	 */
 	public void showForcibleUpgradeMessage() {
 
-		// 1 is the same value as UPGRADE_FORCIBLE, the code onConfirmOK and onConfirmCancel test
-		// for.
-		iConfirmFlag = 1;
+		iConfirmFlag = UPGRADE_FORCIBLE;
 
 		// 构造强制升级对话框
 		mOneBtnUpgradeConfirmdlg = new UpdateDialog(mContext, this);
@@ -302,7 +299,7 @@ public class VersionUpgradeOpt implements
 	public void onConfirmCancel() {
 		// Cancel reports UPGRADE_FAILED for every pending flag.
 		switch (iConfirmFlag) {
-		case 1:
+		case UPGRADE_FORCIBLE:
 			iConfirmFlag = -1;
 			mIBackOfUpgradeResult.dealResultOfUpgrade(UPGRADE_FAILED);// 强制升级的取消和升级失败的效果一样
 			break;
@@ -323,7 +320,7 @@ public class VersionUpgradeOpt implements
 	public void onConfirmOK() {
 
 		switch (iConfirmFlag) {
-		case 1:
+		case UPGRADE_FORCIBLE:
 			iConfirmFlag = -1;
 			// 强制升级 点击确定 跳转到解析的url链接 ，升级
 			String strUrl = VersionUpgradeUtil.getUrl().trim();
@@ -340,12 +337,12 @@ public class VersionUpgradeOpt implements
 				mIBackOfUpgradeResult.dealResultOfUpgrade(UPGRADE_FAILED);
 			}
 			break;
-		case 2:
+		case UPGRADE_OK:
 			// For UPGRADE_OK, pressing OK also reports UPGRADE_FAILED.
 			iConfirmFlag = -1;
 			mIBackOfUpgradeResult.dealResultOfUpgrade(UPGRADE_FAILED);
 			break;
-		case 3:
+		case UPGRADE_UPGRADE:
 			iConfirmFlag = -1;
 			// 可选升级 点击确定 有升级版本
 			String strUrl1 = VersionUpgradeUtil.getUrl();
