@@ -50,8 +50,7 @@ public class VodSeriesSingleDetailFragmentNew extends BaseFragment implements Or
     private static final String LOG_TAG = "VodSeriesSingleDetailFragmentNew";
 
     /**
-     * Group size used to split episodes and to number them. The literal 10 in gotoPlay repeats
-     * this value, so the two must change together.
+     * Group size used to split episodes and to number them.
      */
     private static final int NumberPerChild = 10;
 
@@ -384,7 +383,7 @@ public class VodSeriesSingleDetailFragmentNew extends BaseFragment implements Or
             mBookmarkAddDataLoader.setBookmarkType(String.valueOf(BookmarkType.TYPE_BOOKMARK_SERIES.getIntValue()));
             // Stores the 1-based episode number. Group 2, child 3 gives 3 + 1 + 2 × 10 = 24, the
             // same number getChildView shows for that row.
-            mBookmarkAddDataLoader.setBreakPoint((mChildPosition + 1) + (mGroupPosition * 10));
+            mBookmarkAddDataLoader.setBreakPoint((mChildPosition + 1) + (mGroupPosition * NumberPerChild));
             mBookmarkAddDataLoader.setColumncCode(strSeriesHeadColumnCode);
             mBookmarkAddDataLoader.setContentCode(strSeriesHeadContentCode);
             mBookmarkAddDataLoader.load();
