@@ -85,7 +85,7 @@ public class MyAccountDetailListFragment extends BaseFragment {
 
 	private void initData() {
 		switch (m_clickType) {
-		case 0:
+		case MyAccountFragment.INT_MYACCOUNT_TYPE_VOD:
 			// Ordered
 			mCommonListDataLoader = new OrderedListDataLoader() {
 
@@ -182,7 +182,7 @@ public class MyAccountDetailListFragment extends BaseFragment {
 					.setIsQueryVodInfo("0");
 
 			break;
-		case 1:
+		case MyAccountFragment.INT_MYACCOUNT_TYPE_PACKAGE:
 			// Monthly product orders
 			mCommonListDataLoader = new OrderedMonthprodListDateLoader() {
 
@@ -259,7 +259,7 @@ public class MyAccountDetailListFragment extends BaseFragment {
 
 			};
 			break;
-		case 2:
+		case MyAccountFragment.INT_MYACCOUNT_TYPE_HISTROY:
 			// vod history
 			mCommonListDataLoader = new MyAccountHistroyListDataLoader() {
 
@@ -339,7 +339,8 @@ public class MyAccountDetailListFragment extends BaseFragment {
 			break;
 		}
 
-		// m_clickType must be 0, 1 or 2, or no loader is created before this call.
+		// m_clickType must be one of the three MyAccountFragment.INT_MYACCOUNT_TYPE_ values, or no
+		// loader is created before this call.
 		mCommonListDataLoader.prepareFirstPageData();
 	}
 
