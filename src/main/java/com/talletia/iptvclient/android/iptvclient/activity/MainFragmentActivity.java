@@ -501,7 +501,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 		mSlidingLayerMenu = (SlidingLayer)findViewById(R.id.main_slidingLayer_menu);		
 		DisplayManager.scaleView(mSlidingLayerMenu);
 		mSlidingLayerMenu.setShadowDrawable(R.drawable.sidebar_shadow);
-		mSlidingLayerMenu.setStickTo(-2);
+		mSlidingLayerMenu.setStickTo(SlidingLayer.STICK_TO_LEFT);
 		mSlidingLayerMenu.setCloseOnTapEnabled(false);
 		//设置侧滑菜单的宽度
 		double getResizedScreenWidth = DisplayManager.getDisplayWidth()*0.28;
