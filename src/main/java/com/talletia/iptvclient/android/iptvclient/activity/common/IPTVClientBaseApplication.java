@@ -96,7 +96,7 @@ public class IPTVClientBaseApplication extends BaseApplication
                         if(null!=msg.obj)
                         {
                             String text = (String)msg.obj;
-                            Toast.makeText(getApplicationContext(), text, 0)
+                            Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT)
                                     .show();
                         }
                         break;
