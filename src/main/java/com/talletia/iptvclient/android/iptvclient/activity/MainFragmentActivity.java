@@ -90,6 +90,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.talletia.iptvclient.android.baseclient.adapters.MenuExpandableListAdapter.*;
+
 /**
  * Main screen that hosts the side menu, the title bar and the content container. It acts as the
  * login callback, the loader callback and the player wait-dialog target.
@@ -574,9 +576,9 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 					
 				}else{
 					// 点击logo，切换到首页
-					setViewContent(MenuExpandableListAdapter.getRealPos(3), 0);
-					setSelectMenuPos(MenuExpandableListAdapter.getRealPos(3), -1);
-					collapseGroupMenu(MenuExpandableListAdapter.getRealPos(3));	
+					setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), 0);
+					setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), -1);
+					collapseGroupMenu(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED));	
 				}
 				
 				
@@ -657,7 +659,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 					closeSideMenu();
 					
 					// For a guest, the login page is pushed on the back stack. A logged-in user
-					// opens the account page (item constant 19) instead.
+					// opens the account page (MENU_POS_MYACCOUNT) instead.
 					if(LoginImplement.mIsGuestLogin)
 					{
 						//替换登录界面
@@ -667,8 +669,8 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 								mLoginFragment,
 								"LoginFragment", true);
 					}else{
-						setSelectMenuPos(MenuExpandableListAdapter.getRealPos(19), -1);
-						setViewContent(MenuExpandableListAdapter.getRealPos(19), -1);
+						setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_MYACCOUNT), -1);
+						setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_MYACCOUNT), -1);
 					}
 				}
 				else
@@ -713,7 +715,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				metxrSearch.setFocusable(true);
 				metxrSearch.setFocusableInTouchMode(true);
 				metxrSearch.requestFocus();
-				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(-1), -1);
+				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_SEARCH), -1);
 				collapseGroupMenu(-1);	
 			}
 		});		
@@ -815,13 +817,13 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				
 				//带二级菜单的一级菜单项
 				switch(icheckPos) {
-					case 4:
-					case 5:
-					case 10:
-					case 11:
-					case 12:
-					case 13:
-					case 14:
+					case MENU_POS_ONDEMAND:
+					case MENU_POS_LIVETV:
+					case MENU_POS_MOVIES:
+					case MENU_POS_FVOD:
+					case MENU_POS_PPV_TVOD:
+					case MENU_POS_SVOD:
+					case MENU_POS_SERIES:
 						bflag = true;
 						break;
 					default:
@@ -856,13 +858,13 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				LogEx.d(LOG_TAG, "group click groupPosition:" + groupPosition + " icheckPos: "+ icheckPos);
 				// Only these groups have second-level lists. Their position is remembered so the
 				// logo list can reopen the group later.
-				if(5 == icheckPos ||
-				   10 == icheckPos ||
-				   11 ==  icheckPos  ||
-				   13 ==  icheckPos  ||
-				   4 ==  icheckPos  ||
-				   12 ==  icheckPos  ||
-				   14 ==  icheckPos){
+				if(MENU_POS_LIVETV == icheckPos ||
+				   MENU_POS_MOVIES == icheckPos ||
+				   MENU_POS_FVOD ==  icheckPos  ||
+				   MENU_POS_SVOD ==  icheckPos  ||
+				   MENU_POS_ONDEMAND ==  icheckPos  ||
+				   MENU_POS_PPV_TVOD ==  icheckPos  ||
+				   MENU_POS_SERIES ==  icheckPos){
 					miLastClickTemp = groupPosition;//记住第几项
 				}
 				return groupMenuResult(groupPosition);
@@ -967,19 +969,19 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 		
 		switch (checkGroupPosition) 
 		{
-			case -1://搜索
+			case MENU_POS_SEARCH://搜索
 				resetFirstClick();
 				mSelectGroupMeunPos = groupPosition;
 				mMuneLogoListAdapter.setSelectedPos(mSelectGroupMeunPos);
 				break;	
-			case 1:
-			case 2:
-			case 3:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 22:
+			case MENU_POS_HELP:
+			case MENU_POS_LOGIN:
+			case MENU_POS_FEATURED:
+			case MENU_POS_DIALOG_TV:
+			case MENU_POS_EVENTS:
+			case MENU_POS_WORLDCUP:
+			case MENU_POS_TVOD:
+			case MENU_POS_ABOUT:
 				resetFirstClick();
 				setSelectMenuPos(groupPosition, -1);
 				collapseGroupMenu(groupPosition);
@@ -987,7 +989,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				break;
 			// With children, no page is loaded here. Content changes only when a child is chosen,
 			// and the menu stays open.
-			case 4://按需
+			case MENU_POS_ONDEMAND://按需
 				resetFirstClick();
 				// An empty child list turns the group into a plain entry: its own page is shown
 				// and the group stays collapsed.
@@ -1005,7 +1007,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}
 				mbIsFirstClickOnDemand = false;
 				break;
-			case 5://直播
+			case MENU_POS_LIVETV://直播
 				// The live TV entry sets the other first-click flags itself instead of calling
 				// resetFirstClick. mbIsFirstClickOnDemand is not touched here.
 				mbIsFirstClickMovie = true;//为了其他项目点击第一次出现显示
@@ -1027,7 +1029,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}
 				mbIsFirstClickTV = false;//为了第一次点击后展开
 				break;
-			case 10://电影
+			case MENU_POS_MOVIES://电影
 				resetFirstClick();
 				if(mMoviesColumnList.size()<=0)
 				{
@@ -1046,7 +1048,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}
 				mbIsFirstClickMovie = false;//为了第一次点击后展开
 				break;
-			case 11://自由点播
+			case MENU_POS_FVOD://自由点播
 				resetFirstClick();
 				if(mFvodColumnList.size()<=0)
 				{
@@ -1063,7 +1065,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}
 				mbIsFirstClickFVod = false;//为了第一次点击后展开
 				break;	
-			case 12://订购付费
+			case MENU_POS_PPV_TVOD://订购付费
 				resetFirstClick();
 				if(mPPVTvodColumnList.size()<=0)
 				{
@@ -1080,7 +1082,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}				
 				mbIsFirstClickPPVTvod = false;//为了第一次点击后展开
 				break;
-			case 13://SVOD
+			case MENU_POS_SVOD://SVOD
 				resetFirstClick();
 				if(mSvodColumnList.size()<=0)
 				{
@@ -1097,7 +1099,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}				
 				mbIsFirstClickSVod = false;//为了第一次点击后展开
 				break;
-			case 14://连续剧
+			case MENU_POS_SERIES://连续剧
 				resetFirstClick();
 				if(mSeriesColumnList.size() <=0)
 				{
@@ -1114,13 +1116,13 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				}
 				mbIsFirstClickSeries = false;//为了第一次点击后展开
 				break;
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
-			case 21:
+			case MENU_POS_NPVR:
+			case MENU_POS_BOOKMARKS:
+			case MENU_POS_FAVORITE:
+			case MENU_POS_PARENTCONTROL:
+			case MENU_POS_MYACCOUNT:
+			case MENU_POS_CHOOSESTB:
+			case MENU_POS_REMOTE:
 				//需要登录的菜单项，游客时跳转登录界面
 				resetFirstClick();
 				// isUserLogined returns true for a guest and has already opened the login page.
@@ -1221,7 +1223,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
         LogEx.d(LOG_TAG, "icheckPos:"+icheckPos);
 		switch(icheckPos)
 		{
-			case 8:
+			case MENU_POS_WORLDCUP:
 				mChannelProgramFragment = new ChannelProgramFragment();
 				mChannelProgramFragment.setFragmentTitle(mMenuName[iPos]);
 				mChannelProgramFragment.setFromMenuPos(8);
@@ -1230,7 +1232,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						"ChannelProgramFragment", false, true);
 				break;
 				
-			case 6:
+			case MENU_POS_DIALOG_TV:
 				// The dialog and free channel pages take their column codes from portal
 				// properties, not from the menu column lists.
 				String strCloumnCode = AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_TVGO_Dialog");
@@ -1244,7 +1246,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				setDisplayFragment(mChannelFragment,
 						"ChannelFragment", columninfo);
 				break;
-			case 7:
+			case MENU_POS_EVENTS:
 				String strCloumnCode2 = AccessLocalInfo.getPortalPropertyValueDirectly("Column_Code_TVGO_Free");
 				VODColumnInfo columninfo2 = new VODColumnInfo();
 				columninfo2.setColumnCode(strCloumnCode2);
@@ -1256,7 +1258,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 				setDisplayFragment(mChannelFragment,
 						"ChannelFragment", columninfo2);
 				break;
-			case 9:
+			case MENU_POS_TVOD:
 				mTvodFragment = new ChannelFragment();
 				mTvodFragment.setFragmentTitle(mMenuName[iPos]);
 				mTvodFragment.setFromMenuPos(9);
@@ -1264,7 +1266,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mTvodFragment,
 						"TvodFragment", false, true);
 				break;				
-			case 13:
+			case MENU_POS_SVOD:
 				//item点击
 				VODColumnInfo svodColumnInfo = new VODColumnInfo();
 				// ChildPos other than -1 indexes the column list directly and must be in range. -1
@@ -1285,7 +1287,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mVodFragment,
 						"VodFragment", svodColumnInfo);				
 				break;			
-			case 3:
+			case MENU_POS_FEATURED:
 				if(ClientSwithConfig.isOnlyTVMode()){
 
 
@@ -1309,7 +1311,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 							"HomeFragment", false, true);
 				}
 				break;
-			case 14:	
+			case MENU_POS_SERIES:	
 				//item点击				
 				VODColumnInfo SeriesColumnInfo = new VODColumnInfo();
 				if(ChildPos != -1)
@@ -1333,14 +1335,14 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mVodFragment,
 						"VodFragment", SeriesColumnInfo, args);	
 				break;	
-			case 15:
+			case MENU_POS_NPVR:
 				mNPVRFragment = new NPVRFragment();
 				mNPVRFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mNPVRFragment,
 						"NPVRFragment", false, true);
 				break;
-			case 21:
+			case MENU_POS_REMOTE:
 		        mRemoteCtrlFragment = new RemoteCtrlFragment();
 		        mRemoteCtrlFragment.setFragmentTitle(mMenuName[iPos]);
 		        mRemoteCtrlFragment.setMenuTitle(mMenuName[iPos]);
@@ -1348,7 +1350,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 		        		mRemoteCtrlFragment,
 						"RemoteCtrlFragment", false, true);
 				break;
-			case 10:	
+			case MENU_POS_MOVIES:	
 				
 				//item点击
 				VODColumnInfo MovieColumnInfo = new VODColumnInfo();
@@ -1368,7 +1370,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mVodFragment,
 						"VodFragment", MovieColumnInfo);				
 				break;
-			case 11:	
+			case MENU_POS_FVOD:	
 				
 				//item点击				
 				VODColumnInfo FvodColumnInfo = new VODColumnInfo();
@@ -1388,7 +1390,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mVodFragment,
 						"VodFragment", FvodColumnInfo);				
 				break;
-			case 12:	
+			case MENU_POS_PPV_TVOD:	
 				
 				//item点击				
 			VODColumnInfo PPVTvodColumnInfo = new VODColumnInfo();
@@ -1408,7 +1410,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mVodFragment,
 						"VodFragment", PPVTvodColumnInfo);				
 				break;
-			case 4:	
+			case MENU_POS_ONDEMAND:	
 				
 				//item点击
 				VODColumnInfo columnInfo = new VODColumnInfo();
@@ -1429,7 +1431,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						"VodFragment", columnInfo);
 				
 				break;	
-			case 5:
+			case MENU_POS_LIVETV:
 				//item点击,ChildPos:点击的第几个列表项
 				VODColumnInfo tvColumninfo = new VODColumnInfo();
 				if(ChildPos != -1)//
@@ -1464,23 +1466,23 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 							"ChannelFragment", tvColumninfo);
 				}
 				break;
-			case 17:
+			case MENU_POS_FAVORITE:
 				mFavoriteFragment = new FavoriteFragment();
 				mFavoriteFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(mFavoriteFragment,
 						"FavoriteFragment", false, true);
 				break;
-			case -1:
+			case MENU_POS_SEARCH:
 				jumpToSearch(mSearchContent);
 				break;
-			case 20:
+			case MENU_POS_CHOOSESTB:
 				mChooseSTBFragment = new ChooseSTBFragment();
 				mChooseSTBFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mChooseSTBFragment,
 						"ChooseSTBFragment", false, true);		
 				break;
-			case 2:
+			case MENU_POS_LOGIN:
 				collapseGroupMenu(-1);
 				closeSideMenu();
 				if(LoginImplement.mIsGuestLogin)
@@ -1496,35 +1498,35 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 					onUserLogout();
 				}
 				break;	
-			case 19:
+			case MENU_POS_MYACCOUNT:
 				mmAccountFragment = new MyAccountFragment();
 				mmAccountFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mmAccountFragment,
 						"MyAccountFragment", false, true);
 				break;					
-			case 18:
+			case MENU_POS_PARENTCONTROL:
 				mParentalControlFragment = new ParentalControlFragment();
 				mParentalControlFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mParentalControlFragment,
 						"ParentalControlFragment", false, true);		
 				break;
-			case 22:
+			case MENU_POS_ABOUT:
 				mAboutFragment = new AboutFragment();
 				mAboutFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mAboutFragment,
 						"AboutFragment", false, true);		
 				break;								
-			case 1:
+			case MENU_POS_HELP:
 				mHelpFragment = new HelpFragment(this);
 				mHelpFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
 						mHelpFragment,
 						"HelpFragment", false, true);				
 				break;
-			case 16:
+			case MENU_POS_BOOKMARKS:
 				mBookMarkFragment = new BookMarkFragment();
 				mBookMarkFragment.setFragmentTitle(mMenuName[iPos]);
 				setDisplayFragment(
@@ -1707,9 +1709,9 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 						mChannelFragment,
 						"ChannelFragment", columninfo);
 			}else{
-				setViewContent(MenuExpandableListAdapter.getRealPos(3), 0);
-				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(3), -1);
-				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(3));	
+				setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), 0);
+				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), -1);
+				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED));	
 			}	
     		
 			mLoginImpl.setLoginInfoFrom(0);
@@ -1765,7 +1767,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 	private void doSearch(String strSearchContent){
 		LogEx.d(LOG_TAG, "search text:" + strSearchContent);
 		//取消选中效果
-        setSelectMenuPos(MenuExpandableListAdapter.getRealPos(-1), -1);
+        setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_SEARCH), -1);
 		if( !StringUtil.isEmptyString(strSearchContent))
 		{
 			// setViewContent reads mSearchContent in its search branch, so it must be stored
@@ -2080,7 +2082,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 	    		if (count < 1) {
 	    			Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
 
-	 	    		if((mSelectGroupMeunPos == MenuExpandableListAdapter.getRealPos(3)) 
+	 	    		if((mSelectGroupMeunPos == MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED)) 
 	 	    				&& (fragment != null) && (fragment instanceof ChannelFragment))
 	 	 			{	
 	 	 	            // Two back presses within 2000 ms exit the app. For example, a first press
@@ -2098,9 +2100,9 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 	 	 	            }
 	 	 			}else{
 	 	 				//切换界面
-	 	 				setViewContent(MenuExpandableListAdapter.getRealPos(3), 0);
-	 	 				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(3), -1);
-	 	 				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(3));
+	 	 				setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), 0);
+	 	 				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), -1);
+	 	 				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED));
 	 	 			}
 	    			
 	 			}else {
