@@ -88,6 +88,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.talletia.iptvclient.android.baseclient.adapters.MenuExpandableListAdapter.*;
+
 public class PadMainFragmentActivity extends MainFragmentBaseActivity
 	implements LoginImplement.ICallBackOfLoginReturn, BasePlayerMgr.IWaitDialogBeforeSkip{
 
@@ -556,9 +558,9 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 			public void onClick(View v)
 			{
 				// 回到首页
-				setViewContent(MenuExpandableListAdapter.getRealPos(3), 0);
-				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(3), -1);
-				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(3));
+				setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), 0);
+				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), -1);
+				collapseGroupMenu(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED));
 			}
 		});
 		mbtnLogin.setOnClickListener(new View.OnClickListener()
@@ -587,8 +589,8 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					else
 					{
 						// 已登录时进入我的账户
-						setSelectMenuPos(MenuExpandableListAdapter.getRealPos(19), -1); 
-		 				setViewContent(MenuExpandableListAdapter.getRealPos(19),-1);					
+						setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_MYACCOUNT), -1); 
+		 				setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_MYACCOUNT),-1);					
 					}
 				}
 				
@@ -632,7 +634,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				
 		        // requestFocus triggers the focus listener above, which opens the keyboard.
 		        metxrSearch.requestFocus();
-				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(-1), -1);
+				setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_SEARCH), -1);
 				collapseGroupMenu(-1);
 				
 			}
@@ -691,13 +693,13 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				// Other children fall through to the default handling.
 				switch (icheckPos)
 				{						
-					case 4:
-					case 5:
-					case 10:
-					case 11:
-					case 12:
-					case 13:
-					case 14:
+					case MENU_POS_ONDEMAND:
+					case MENU_POS_LIVETV:
+					case MENU_POS_MOVIES:
+					case MENU_POS_FVOD:
+					case MENU_POS_PPV_TVOD:
+					case MENU_POS_SVOD:
+					case MENU_POS_SERIES:
 					    setSelectMenuPos(groupPosition, childPosition);
 						result = true;
 						break;
@@ -817,20 +819,20 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 		{
 			// The search row only records its position. Nothing is shown until a search is
 			// submitted.
-			case -1:
+			case MENU_POS_SEARCH:
 			    mSelectGroupMeunPos = groupPosition;
 				break;		
-			case 1:
-			case 2:
-			case 3:
-			case 8:
-			case 9:
-			case 22:
+			case MENU_POS_HELP:
+			case MENU_POS_LOGIN:
+			case MENU_POS_FEATURED:
+			case MENU_POS_WORLDCUP:
+			case MENU_POS_TVOD:
+			case MENU_POS_ABOUT:
 				setSelectMenuPos(groupPosition, -1);
 				collapseGroupMenu(groupPosition);
 				setViewContent(groupPosition, 0);
 				break;
-			case 4:
+			case MENU_POS_ONDEMAND:
 			    //如果二级存在大项数据，不做collapseGroup操作
 				if (mOnDemandColumnList.size() <= 0)
 				{
@@ -847,7 +849,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					MenuSecondListAdapter.resetSelectPos();
 				}
 				break;
-			case 5:
+			case MENU_POS_LIVETV:
 			    //如果二级存在大项数据，不做collapseGroup操作
 				if (mLiveTvColumnList.size() <= 0)
 				{
@@ -864,7 +866,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					MenuSecondListAdapter.resetSelectPos();
 				}
 				break;
-			case 10:
+			case MENU_POS_MOVIES:
 			//如果二级存在大项数据，不做collapseGroup操作
 				if (mMoviesColumnList.size() <= 0)
 				{
@@ -881,7 +883,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					MenuSecondListAdapter.resetSelectPos();
 				}
 				break;				
-			case 11:
+			case MENU_POS_FVOD:
 			//如果二级存在大项数据，不做collapseGroup操作
 				
 				if (mFvodColumnList.size() <= 0)
@@ -900,7 +902,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				}
 				break;
 				
-			case 12:
+			case MENU_POS_PPV_TVOD:
 				//如果二级存在大项数据，不做collapseGroup操作
 					if (mPPVTvodColumnList.size() <= 0)
 					{
@@ -917,7 +919,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 						MenuSecondListAdapter.resetSelectPos();
 					}
 					break;
-			case 13:
+			case MENU_POS_SVOD:
 			    //如果二级存在大项数据，不做collapseGroup操作
 				if (mSvodColumnList.size() <= 0)
 				{
@@ -934,7 +936,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					MenuSecondListAdapter.resetSelectPos();
 				}
 				break;
-			case 14:
+			case MENU_POS_SERIES:
 			    //如果二级存在大项数据，不做collapseGroup操作
 				if (mSeriesColumnList.size() <= 0)
 				{
@@ -951,13 +953,13 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					MenuSecondListAdapter.resetSelectPos();
 				}
 				break;
-			case 15:
-			case 16:
-			case 17:	
-			case 18:
-			case 19:
-			case 20:				
-			case 21:
+			case MENU_POS_NPVR:
+			case MENU_POS_BOOKMARKS:
+			case MENU_POS_FAVORITE:	
+			case MENU_POS_PARENTCONTROL:
+			case MENU_POS_MYACCOUNT:
+			case MENU_POS_CHOOSESTB:				
+			case MENU_POS_REMOTE:
 				// isUserLogined returns false for a signed-in user, so these pages open only then.
 				// For a guest it has already shown the login fragment, and the menu selection is
 				// left unchanged.
@@ -1034,7 +1036,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 	{
 		LogEx.d(LOG_TAG,"search text:" + strSearchContent);
 		// 搜索前重置菜单选中状态
-		setSelectMenuPos(MenuExpandableListAdapter.getRealPos(-1), -1);
+		setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_SEARCH), -1);
 		if (!StringUtil.isEmptyString(strSearchContent))
 		{		
 			// Only a non-empty query is stored. setViewContent(-1, ...) then reads it back through
@@ -1278,16 +1280,16 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 		LogEx.d(LOG_TAG, "iPos:"+iPos+"icheckPos:" + icheckPos);
 		switch (icheckPos)
 		{						
-			case -1:
+			case MENU_POS_SEARCH:
 				jumpToSearch(mSearchContent);
 				break;		
-			case 1:				
+			case MENU_POS_HELP:				
 				mHelpFragment = new HelpFragment(this);
 				mHelpFragment.setFragmentTitle(mMenuName[iPos]);
 				mHelpFragment.setMenuTitle(mMenuName[iPos]);
 				setDisplayFragment(mHelpFragment, "HelpFragment", PadFragmentShowMode.LargePart, false);
 				break;
-			case 2:
+			case MENU_POS_LOGIN:
 				// This menu entry toggles: guests get the login page, and a signed-in user gets
 				// the logout confirmation.
 				collapseGroupMenu(-1);
@@ -1304,13 +1306,13 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 					onUserLogout();					
 				}
 				break;
-			case 3:
+			case MENU_POS_FEATURED:
                 mHomeFragment = new HomeFragment();
 				mHomeFragment.setFragmentTitle(mMenuName[iPos]);
 				mHomeFragment.setMenuTitle(mMenuName[iPos]);
 				setDisplayFragment(mHomeFragment, "HomeFragment", PadFragmentShowMode.LargePart, false);
 				break;
-			case 4:	
+			case MENU_POS_ONDEMAND:	
 				VODColumnInfo columninfo = new VODColumnInfo();
 				// ChildPos -1 shows the parent column itself, built from the stored column code
 				// and the group's menu name. Any other value picks that child from the list.
@@ -1345,7 +1347,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				}
 				setDisplayFragment(mVodFragment, "VodFragment", columninfo);
 				break;
-			case 5:				
+			case MENU_POS_LIVETV:				
 				columninfo = new VODColumnInfo();
 				if (ChildPos != -1)
 				{
@@ -1377,7 +1379,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				mChannelFragment.setFromMenuPos(5);
 				setDisplayFragment(mChannelFragment, "ChannelFragment", columninfo);
 				break;
-			case 8:
+			case MENU_POS_WORLDCUP:
 				columninfo = new VODColumnInfo();
 				// This column comes from ClientSwithConfig rather than the menu lists, and it has
 				// no child selection.
@@ -1390,14 +1392,14 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				mChannelFragment.setFromMenuPos(8);
 				setDisplayFragment(mChannelFragment, "ChannelFragment", columninfo);
 				break;
-			case 9:				
+			case MENU_POS_TVOD:				
 				mTvodFragment = new PadChannelFragment();
                 mTvodFragment.setFragmentTitle(mMenuName[iPos]);
 	 			mTvodFragment.setMenuTitle(mMenuName[iPos]);
 	 			mTvodFragment.setFromMenuPos(9);
 				setDisplayFragment(mTvodFragment, "TvodFragment", PadFragmentShowMode.LargePart, false);	
 				break;					
-			case 10:	
+			case MENU_POS_MOVIES:	
 				columninfo = new VODColumnInfo();
 				if (ChildPos != -1)
 				{
@@ -1427,7 +1429,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				setDisplayFragment(mVodFragment, "VodFragment", columninfo);
 				break;			
 
-			case 11:
+			case MENU_POS_FVOD:
 				columninfo = new VODColumnInfo();
 				if (ChildPos != -1)
 				{
@@ -1457,7 +1459,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				setDisplayFragment(mVodFragment,"VodFragment", columninfo);
 				break;
 				
-			case 12:
+			case MENU_POS_PPV_TVOD:
 				columninfo = new VODColumnInfo();
 				if(ChildPos != -1)
 				{
@@ -1487,7 +1489,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				setDisplayFragment(mVodFragment,"VodFragment", columninfo);
 				break;
 				
-			case 13:					
+			case MENU_POS_SVOD:					
 				columninfo = new VODColumnInfo();
 			    if (ChildPos != -1)
 			    {
@@ -1516,7 +1518,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				}
 				setDisplayFragment(mVodFragment,"VodFragment", columninfo);
 				break;
-			case 14:					 			
+			case MENU_POS_SERIES:					 			
              	columninfo = new VODColumnInfo();
             	if (ChildPos != -1)
             	{
@@ -1550,46 +1552,46 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 				
 				setDisplayFragment(mVodFragment, "VodFragment", columninfo, args);
 				break;
-			case 15:				
+			case MENU_POS_NPVR:				
 				mNPVRFragment = new NPVRFragment();
 			    mNPVRFragment.setFragmentTitle(mMenuName[iPos]);
 			    mNPVRFragment.setMenuTitle(mMenuName[iPos]);
 			    setDisplayFragment(mNPVRFragment, "NPVRFragment", PadFragmentShowMode.LargePart, false);
 				break;
-			case 16:
+			case MENU_POS_BOOKMARKS:
              	mBookMarkFragment = new BookMarkFragment();
              	mBookMarkFragment.setFragmentTitle(mMenuName[iPos]);
  			    mBookMarkFragment.setMenuTitle(mMenuName[iPos]);
 				setDisplayFragment(mBookMarkFragment, "BookMarkFragment", PadFragmentShowMode.LargePart, false);
 				
 				break;			
-			case 17:				
+			case MENU_POS_FAVORITE:				
              	mFavoriteFragment = new FavoriteFragment();
              	mFavoriteFragment.setFragmentTitle(mMenuName[iPos]);
  			    mFavoriteFragment.setMenuTitle(mMenuName[iPos]);
 				setDisplayFragment(mFavoriteFragment, "FavoriteFragment", PadFragmentShowMode.LargePart, false);
 				break;
-			case 18:
+			case MENU_POS_PARENTCONTROL:
 				mParentalControlFragment = new ParentalControlFragment();
 				mParentalControlFragment.setFragmentTitle(mMenuName[iPos]);
 			    mParentalControlFragment.setMenuTitle(mMenuName[iPos]);
 			    setDisplayFragment(mParentalControlFragment, "ParentalControlFragment", PadFragmentShowMode.LargePart, false);
 				break;				
-			case 19:				
+			case MENU_POS_MYACCOUNT:				
                 mmAccountFragment = new MyAccountPadFragment();
                 mmAccountFragment.setFragmentTitle(mMenuName[iPos]);
 			    mmAccountFragment.setMenuTitle(mMenuName[iPos]);
 			    setDisplayFragment(mmAccountFragment, "MyAccountFragment", PadFragmentShowMode.LargePart, false);				
 				break;			
 
-			case 20:
+			case MENU_POS_CHOOSESTB:
 				mChooseSTBFragment = new ChooseSTBFragment();
 				mChooseSTBFragment.setFragmentTitle(mMenuName[iPos]);
 				mChooseSTBFragment.setMenuTitle(mMenuName[iPos]);
 				setDisplayFragment(mChooseSTBFragment, "ChooseSTBFragment", PadFragmentShowMode.LargePart, false);
 				break;				
 
-			case 21:							
+			case MENU_POS_REMOTE:							
  				mRemoteCtrlFragment = new RemoteCtrlFragment();
  				mRemoteCtrlFragment.setFragmentTitle(mMenuName[iPos]);
  				mRemoteCtrlFragment.setMenuTitle(mMenuName[iPos]);
@@ -1601,7 +1603,7 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 			    startActivity(intent);		
 				break;
 				
-			case 22:     		
+			case MENU_POS_ABOUT:     		
          		mAboutFragment = new AboutFragment();
 				mAboutFragment.setFragmentTitle(mMenuName[iPos]);
 			    mAboutFragment.setMenuTitle(mMenuName[iPos]);
@@ -1756,8 +1758,8 @@ public class PadMainFragmentActivity extends MainFragmentBaseActivity
 		if (mLoginImpl.isGuestLoginInfoFromLoginPage() == false)
 		{
 			// 默认显示首页
-			setViewContent(MenuExpandableListAdapter.getRealPos(3), 0);
-			setSelectMenuPos(MenuExpandableListAdapter.getRealPos(3), -1);
+			setViewContent(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), 0);
+			setSelectMenuPos(MenuExpandableListAdapter.getRealPos(MENU_POS_FEATURED), -1);
 			mLoginImpl.setLoginInfoFrom(0);
 		}
 	}
