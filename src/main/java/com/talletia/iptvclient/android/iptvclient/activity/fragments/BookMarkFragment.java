@@ -374,7 +374,7 @@ public class BookMarkFragment extends BaseFragment implements ShowMsg.IShowMsg {
 					resetBookMarkAdapter();
 					return;
 				}
-				String strRetutnCode = (String) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
+				String strRetutnCode = (String) rsp.getResponseDataList().get(0).get("returncode");
 				LogEx.d("Bookmark", "returnCode: "+strRetutnCode);
 				if(!strRetutnCode.equals("0")){
 				}

@@ -529,7 +529,7 @@ public class FavoriteFragment extends BaseFragment implements OrderWindow.OnOrde
 					LogEx.w("Favorites","rsp is null");
 					mListDeletePosition.clear();
 				} else {
-					String strRetutnCode = (String) ((Map) rsp.getResponseDataList().get(0)).get("returncode");
+					String strRetutnCode = (String) rsp.getResponseDataList().get(0).get("returncode");
 					LogEx.d("Favorites","returnCode: " + strRetutnCode);
 
 					if (!"0".equals(strRetutnCode)) {

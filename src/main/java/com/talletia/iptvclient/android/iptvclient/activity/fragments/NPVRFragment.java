@@ -328,7 +328,7 @@ public class NPVRFragment extends BaseFragment implements ShowMsg.IShowMsg {
 				}
 				// Only the first entry of the response is read for its return code; the next step
 				// runs whatever that code is.
-				String strRetutnCode = (String) ((Map<?, ?>) rsp.getResponseDataList().get(0)).get("returncode");
+				String strRetutnCode = (String) rsp.getResponseDataList().get(0).get("returncode");
 				LogEx.d("NPVR", "returnCode: " + strRetutnCode);
 				if (!"0".equals(strRetutnCode)) {
 					LogEx.w("NPVR", "delete npvr failed, returnCode: " + strRetutnCode);

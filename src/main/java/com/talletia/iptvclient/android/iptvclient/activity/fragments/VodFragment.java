@@ -712,7 +712,7 @@ public class VodFragment extends BaseFragment implements AdapterView.OnItemClick
             LogEx.w(LOG_TAG,"load genre iErrorCode: " + iErrorCode);
             if (iErrorCode == 0) {
 
-                mstrCurrentGenre = StringUtil.getStringFromObject(((Map) rsp.getResponseDataList().get(0)).get("description"));
+                mstrCurrentGenre = StringUtil.getStringFromObject(rsp.getResponseDataList().get(0).get("description"));
                 LogEx.d(LOG_TAG,"description: " + mstrCurrentGenre);
                 // When there is no description, the genre tab row is hidden, but the poster search
                 // below still runs with "All".
