@@ -270,7 +270,7 @@ public class VodNoDataFragment extends BaseFragment{
      /**
      * 上次点击时间
      */
-    private long mlLastClickTime = (long) 0.0;
+    private long mlLastClickTime = 0;
     /**
      * 错误码
      */
