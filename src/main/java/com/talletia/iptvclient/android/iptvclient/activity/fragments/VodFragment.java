@@ -755,8 +755,7 @@ public class VodFragment extends BaseFragment implements AdapterView.OnItemClick
 
         @Override
         public int getCount() {
-            int iSize = mloaderSearch.getCount();
-            return iSize;
+            return mloaderSearch.getCount();
         }
 
         @Override

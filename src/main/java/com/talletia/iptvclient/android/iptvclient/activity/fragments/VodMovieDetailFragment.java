@@ -2088,8 +2088,7 @@ public class VodMovieDetailFragment extends BaseFragment implements OrderWindow.
     private Date getDateFromStr(String timeStr)
     {
         // Same pattern as the input that getTimeStr passes to utc2Local.
-        Date date = TimeUtil.getDate(timeStr, "yyyy.MM.dd HH:mm:ss", 1);
-        return date;
+        return TimeUtil.getDate(timeStr, "yyyy.MM.dd HH:mm:ss", 1);
     }
     
     private String mStrFormat = "";
