@@ -506,8 +506,7 @@ BasePlayerMgr.IWaitDialogBeforeSkip{
 		mSlidingLayerMenu.setStickTo(SlidingLayer.STICK_TO_LEFT);
 		mSlidingLayerMenu.setCloseOnTapEnabled(false);
 		//设置侧滑菜单的宽度
-		double getResizedScreenWidth = DisplayManager.getDisplayWidth()*0.28;
-		int iShadowWidth = (int)getResizedScreenWidth;
+		int iShadowWidth = (int)(DisplayManager.getDisplayWidth()*0.28);
 		int iWidth = DisplayManager.getDisplayWidth() - iShadowWidth;
 		LogEx.d(LOG_TAG, "iShadowWidth:"+iShadowWidth+", iWidth:"+iWidth);
 		mSlidingLayerMenu.setShadowWidth(iShadowWidth);
