@@ -52,7 +52,7 @@ public class VodDetailFragment extends BaseFragment {
      * True after a movie child was chosen and false after a series child. onDestroy and
      * onActivityResult read it to pick which child to address.
      */
-    private Boolean mbFlag = false;
+    private Boolean mbIsMovie = false;
     
     /**
      * Set when any item with video type "20" arrives, in either loader. It is never reset, so a
@@ -157,10 +157,10 @@ public class VodDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
     	
-    	// Destroys only the child that matches the current mode and mbFlag. For example, phone
-    	// mode with mbFlag true destroys only mVodMovieDetailFragmentNew.
+    	// Destroys only the child that matches the current mode and mbIsMovie. For example, phone
+    	// mode with mbIsMovie true destroys only mVodMovieDetailFragmentNew.
     	if (MainFragmentBaseActivity.isPhoneMode()) {
-            if (mbFlag) {
+            if (mbIsMovie) {
 		    	if(mVodMovieDetailFragmentNew!= null){
 		    		mVodMovieDetailFragmentNew.destroy();
 		    	}
@@ -172,7 +172,7 @@ public class VodDetailFragment extends BaseFragment {
             }
    	
         } else {
-            if (mbFlag) {
+            if (mbIsMovie) {
 		    	if(mVodMovieDetailFragment!= null){
 		    		mVodMovieDetailFragment.destroy();
 		    	}
@@ -312,7 +312,7 @@ public class VodDetailFragment extends BaseFragment {
                             // series head is started.
                             if (MainFragmentBaseActivity.isPhoneMode()) {
                                 LogEx.d(LOG_TAG, "skip to VodSeriesDetailFragment");
-                                mbFlag = false;
+                                mbIsMovie = false;
                                 isComeFromSingle = true;
                                 String description = "VodSeriesDetailFragmentNew";
                                 mVodSeriesDetailFragmentNew = (VodSeriesDetailFragmentNew) getChildFragmentManager()
@@ -325,7 +325,7 @@ public class VodDetailFragment extends BaseFragment {
                                 mSeriesHeadDetailListDataLoader.load();
                             } else {
                                 LogEx.d(LOG_TAG, "skip to VodSeriesDetailFragment");
-                                mbFlag = false;
+                                mbIsMovie = false;
                                 String description = "VodSeriesDetailFragment";
                                 mVodSeriesDetailFragment = (VodSeriesDetailFragment) getChildFragmentManager()
                                         .findFragmentByTag(description);
@@ -345,7 +345,7 @@ public class VodDetailFragment extends BaseFragment {
 								&& m_vodDetailRsp.getProgramType().equals("1")) {
 							if (MainFragmentBaseActivity.isPhoneMode()) {
 								LogEx.d(LOG_TAG, "skip to VodMovieDetailFragment");
-								mbFlag = true;
+								mbIsMovie = true;
 								String description = "VodMovieDetailFragmentNew";
 						    	mVodMovieDetailFragmentNew = (VodMovieDetailFragmentNew) getChildFragmentManager()
 								   .findFragmentByTag(description);
@@ -359,7 +359,7 @@ public class VodDetailFragment extends BaseFragment {
 						    	replaceFragment(mVodMovieDetailFragmentNew);
 							} else {
 								LogEx.d(LOG_TAG, "skip to VodMovieDetailFragment");
-								mbFlag = true;
+								mbIsMovie = true;
 								String description = "VodMovieDetailFragment";
 								mVodMovieDetailFragment = (VodMovieDetailFragment) getChildFragmentManager()
 										.findFragmentByTag(description);
@@ -383,7 +383,7 @@ public class VodDetailFragment extends BaseFragment {
 										+ iReturnCode);
 						if (null != getActivity()) {
 							LogEx.d(LOG_TAG, "skip to VodMovieDetailFragment");
-							mbFlag = true;
+							mbIsMovie = true;
 							String description = "VodMovieDetailFragmentNew";
 					    	mVodMovieDetailFragmentNew = (VodMovieDetailFragmentNew) getChildFragmentManager()
 							   .findFragmentByTag(description);
@@ -496,7 +496,7 @@ public class VodDetailFragment extends BaseFragment {
 							LogEx.d(LOG_TAG,"m_vodSeriesDetailRsp.getProgramType()" + m_vodSeriesDetailRsp.getProgramType());
 							// Called before the detail object is handed to either phone child.
 							VodUtil.dealPoster(m_vodSeriesDetailRsp);
-							mbFlag = false;
+							mbIsMovie = false;
 							// Series type "1" uses the season layout. Any other series type uses
 							// VodSeriesDetailFragmentNew.
 							if (m_vodSeriesDetailRsp.getSeriesType().equals("1")) {
@@ -549,7 +549,7 @@ public class VodDetailFragment extends BaseFragment {
 				            }
 						} else {
 							LogEx.d(LOG_TAG,"m_vodSeriesDetailRsp.getProgramType()"+ m_vodSeriesDetailRsp.getProgramType());
-							mbFlag = false;
+							mbIsMovie = false;
 							String description = "VodSeriesDetailFragment";
 							mVodSeriesDetailFragment = (VodSeriesDetailFragment) getChildFragmentManager()
 									.findFragmentByTag(description);
@@ -598,13 +598,13 @@ public class VodDetailFragment extends BaseFragment {
     }
 
 	/**
-	 * Results are forwarded only to the tablet children, chosen by mbFlag, before the base
+	 * Results are forwarded only to the tablet children, chosen by mbIsMovie, before the base
 	 * handling runs.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (mbFlag){
+        if (mbIsMovie){
         	if(mVodMovieDetailFragment!= null){
         		mVodMovieDetailFragment.switchPlayer(requestCode, resultCode, data, this);
         	}
