@@ -263,8 +263,8 @@ public class MovieBundlesDetailFragment extends BaseFragment implements OrderWin
         return mstrGetProductCode;
     }
     
-    public void setProductCode(String getProductCode) {
-        mstrGetProductCode = getProductCode;
+    public void setProductCode(String productCode) {
+        mstrGetProductCode = productCode;
     }
     
     public String getProductType() {
