@@ -326,7 +326,7 @@ public class VersionUpgradeOpt implements
 			String strUrl = VersionUpgradeUtil.getUrl().trim();
 			if (!StringUtil.isEmptyString(strUrl)) { // 去网站下载
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(strUrl);
 				intent.setData(content_url);
 				mContext.startActivity(intent);
@@ -347,7 +347,7 @@ public class VersionUpgradeOpt implements
 			// 可选升级 点击确定 有升级版本
 			String strUrl1 = VersionUpgradeUtil.getUrl();
 			if (!StringUtil.isEmptyString(strUrl1)) {
-				Intent intent = new Intent("android.intent.action.VIEW",
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(strUrl1));
 				mContext.startActivity(intent);
 				android.os.Process.killProcess(android.os.Process.myPid());
