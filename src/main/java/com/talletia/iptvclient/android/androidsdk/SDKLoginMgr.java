@@ -95,7 +95,7 @@ public class SDKLoginMgr
         if (homePage == null)
         {
             LogEx.e(LOG_TAG, "HomePage is not configured or invalid.");
-            return ErrCode.getErrCode(1061, 101);
+            return ErrCode.getErrCode(IIPTVLogin.REQUESTID_61, 101);
         }
         if (m_loginImpl == null)
         {
@@ -122,7 +122,7 @@ public class SDKLoginMgr
         m_activeCallback = callback;
         if (m_loginImpl == null || m_bundle == null)
         {
-            callback.onLoginFailed(ErrCode.getErrCode(1060, 2), "Login is not initialised.");
+            callback.onLoginFailed(ErrCode.getErrCode(IIPTVLogin.REQUESTID_60, 2), "Login is not initialised.");
             return;
         }
         m_bundle.putString(IIPTVLogin.LOGIN_PARAM_USERID, strUserId);

@@ -150,7 +150,7 @@ public class IPTVLogin implements IIPTVLogin {
     public void relogin(IIPTVLoginCallback callback) {
         if (bundle == null) {
             if (callback != null) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 2), "Login bundle is null.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2), "Login bundle is null.");
             }
         } else {
             String uniqueid = bundle.getString("UniqueId"); //设备唯一标识
@@ -160,23 +160,23 @@ public class IPTVLogin implements IIPTVLogin {
             String userid = bundle.getString("UserID"); //用户名
             String password = bundle.getString("Password"); //密码
             if (terminalflag==null || "".equals(terminalflag.trim())) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"TerminalFlag required.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"TerminalFlag required.");
             } else if (uniqueid==null || "".equals(uniqueid.trim())) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"Unique deviceid required.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"Unique deviceid required.");
             } else if (ip==null || "".equals(ip.trim())) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"Local ip required.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"Local ip required.");
             } else if (mac==null || "".equals(mac.trim())) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"Local mac required.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"Local mac required.");
             } else if (mHomePage==null) {
                 LogEx.e(LOG_TAG, "HomePage is null");
                 if (callback != null) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1061, 101),"HomePage is invalid!");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 101),"HomePage is invalid!");
                 }
             } else if (mbSupprot60) {
                 String deskey = bundle.getString("3DESKey");
                 if (deskey==null || "".equals(deskey)) {
                     if (callback != null) {
-                        callback.onLoginFailed(ErrCode.getErrCode(1060, 101),"3DesKey required!");
+                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 101),"3DesKey required!");
                     }
                 } else {
                     stopHeartbeat();
@@ -184,9 +184,9 @@ public class IPTVLogin implements IIPTVLogin {
                 }
             } else {
                 if (userid==null || "".equals(userid.trim())) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"UserID required.");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"UserID required.");
                 } else if (password==null || "".equals(password.trim())) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1060, 2),"Password required.");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 2),"Password required.");
                 } else {
                     stopHeartbeat();
                     startLogin61("Login", callback);
@@ -395,7 +395,7 @@ public class IPTVLogin implements IIPTVLogin {
     
     private void createHeartbeatTask() {
         // get 50 config
-        final ClientRequest config50 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1050));
+        final ClientRequest config50 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_HEARTBEAT));
         HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
         if (config50.getConnectTimeout() > 0) {
             httpAttr.setConnectTimeout(config50.getConnectTimeout() * 1000);
@@ -451,7 +451,7 @@ public class IPTVLogin implements IIPTVLogin {
             @Override
             public void onError(Exception e) {
                 mHeartbeatFailCnt++;
-                checkHeartBeatFail(ErrCode.getErrCode(1050, 103), "Heartbeat exception!"+e.getMessage()); 
+                checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 103), "Heartbeat exception!"+e.getMessage()); 
             }
             
             @Override
@@ -466,7 +466,7 @@ public class IPTVLogin implements IIPTVLogin {
                         if (response == null) {
                             LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                             mHeartbeatFailCnt++;
-                            checkHeartBeatFail(ErrCode.getErrCode(1050, 99), request.getUrl() + " not response!");
+                            checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 99), request.getUrl() + " not response!");
                         } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                             Map<String, String> tmpHeaderMap = response.getHeaderMap();
                             if(tmpHeaderMap != null) {
@@ -478,7 +478,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if(content == null || "".equals(content)) {
                                 LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                 mHeartbeatFailCnt++;
-                                checkHeartBeatFail(ErrCode.getErrCode(1050, 99), request.getUrl() + " response empty!");
+                                checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 99), request.getUrl() + " response empty!");
                                 return;
                             }
                             try {
@@ -486,7 +486,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (epgResponse == null) {
                                     LogEx.d(LOG_TAG, "EPG heartbeat failed!" + content);
                                     mHeartbeatFailCnt++;
-                                    checkHeartBeatFail(ErrCode.getErrCode(1050, 202), "EPG heartbeat response can not be parsed!");
+                                    checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 202), "EPG heartbeat response can not be parsed!");
                                 } else {
                                     int returnCode = Integer.parseInt(epgResponse.getReturncode());
                                     if(returnCode != 0) {
@@ -501,12 +501,12 @@ public class IPTVLogin implements IIPTVLogin {
                             } catch (Exception e) {
                                 LogEx.d(LOG_TAG, "EPG heartbeat response can not be parsed!" + content);
                                 mHeartbeatFailCnt++;
-                                checkHeartBeatFail(ErrCode.getErrCode(1050, 202), "EPG heartbeat response can not be parsed!");
+                                checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 202), "EPG heartbeat response can not be parsed!");
                             }
                         } else {
                             LogEx.d(LOG_TAG, "Http failed on EPG heartbeat!" + response.getStatusCode());
                             mHeartbeatFailCnt++;
-                            checkHeartBeatFail(ErrCode.getErrCode(1050, 202), "Http failed on EPG heartbeat!");
+                            checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 202), "Http failed on EPG heartbeat!");
                         }
                     }
                 }
@@ -563,14 +563,14 @@ public class IPTVLogin implements IIPTVLogin {
             } catch (UnsupportedEncodingException e) {
                 LogEx.w(LOG_TAG, "Encrypt password failed!" + e.getMessage());
                 if (callback!=null) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1060, 101), "Encrypt password failed!");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 101), "Encrypt password failed!");
                 }
                 return;
             }
         }
         if (password == null) {
             if (callback!=null) {
-                callback.onLoginFailed(ErrCode.getErrCode(1060, 101), "Encrypt password failed!");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 101), "Encrypt password failed!");
             }
             return;
         }
@@ -585,7 +585,7 @@ public class IPTVLogin implements IIPTVLogin {
         params60.add(new BasicNameValuePair(VAR_TERMINALOSTYPE, "8"));
 
         // get 60 config
-        ClientRequest config60 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1060));
+        ClientRequest config60 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_60));
         HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
         if (config60.getConnectTimeout() > 0) {
             httpAttr.setConnectTimeout(config60.getConnectTimeout() * 1000);
@@ -619,7 +619,7 @@ public class IPTVLogin implements IIPTVLogin {
             public void onError(Exception e) {
                 LogEx.exception(e);
                 if (callback!=null) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1060, 103), "login check exception!");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 103), "login check exception!");
                 }
             }
             
@@ -628,7 +628,7 @@ public class IPTVLogin implements IIPTVLogin {
                 if (request == null) {
                     LogEx.e(LOG_TAG, "HttpRequest is null");
                     if (callback!=null) {
-                        callback.onLoginFailed(ErrCode.getErrCode(1060, 99), "Request is null!");
+                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 99), "Request is null!");
                     }
                 } else {
                     LogEx.d(LOG_TAG, request.getUrl() + " back");
@@ -638,7 +638,7 @@ public class IPTVLogin implements IIPTVLogin {
                         if (response == null) {
                             LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                             if (callback!=null) {
-                                callback.onLoginFailed(ErrCode.getErrCode(1060, 99), request.getUrl() + " not response!");
+                                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 99), request.getUrl() + " not response!");
                             }
                         } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                             Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -651,7 +651,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if(content == null || "".equals(content)) {
                                 LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1060, 99), request.getUrl() + " response empty!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 99), request.getUrl() + " response empty!");
                                 }
                                 return;
                             }
@@ -661,7 +661,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (epg60Rsp == null) {
                                     LogEx.d(LOG_TAG, "60 failed!" + content);
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1060, 202), "60 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 202), "60 response can not be parsed!");
                                     }
                                 } else {
                                     int returnCode = Integer.parseInt(epg60Rsp.getReturnCode());
@@ -690,7 +690,7 @@ public class IPTVLogin implements IIPTVLogin {
                             } catch (Exception e) {
                                 LogEx.d(LOG_TAG, "60 response can not be parsed!" + content);
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1060, 202), "60 response can not be parsed!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_60, 202), "60 response can not be parsed!");
                                 }
                             }
                         }
@@ -735,7 +735,7 @@ public class IPTVLogin implements IIPTVLogin {
             params61.add(new BasicNameValuePair(VAR_TERMINALOSTYPE, "8"));
 
             //    get 61 config
-            ClientRequest config61 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1061));
+            ClientRequest config61 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_61));
             if (config61==null) {
                 LogEx.e(LOG_TAG, "1061 request config not config.");
                 return;
@@ -782,7 +782,7 @@ public class IPTVLogin implements IIPTVLogin {
                     if (request == null) {
                         LogEx.e(LOG_TAG, "HttpRequest is null");
                         if (callback!=null) {
-                            callback.onLoginFailed(ErrCode.getErrCode(1061, 99), "Request is null!");
+                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 99), "Request is null!");
                         }
                     } else {
                         LogEx.d(LOG_TAG, request.getUrl() + " back");
@@ -797,7 +797,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if (response == null) {
                                 LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1061, 99), request.getUrl() + " not response!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 99), request.getUrl() + " not response!");
                                 }
                             } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                                 Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -810,7 +810,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (content == null || "".equals(content)) {
                                     LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1061, 99), request.getUrl() + " response empty!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 99), request.getUrl() + " response empty!");
                                     }
                                     return;
                                 }
@@ -824,7 +824,7 @@ public class IPTVLogin implements IIPTVLogin {
                                     } else if (epg61Rsp == null) {
                                         LogEx.d(LOG_TAG, "61 failed!" + content);
                                         if (callback!=null) {
-                                            callback.onLoginFailed(ErrCode.getErrCode(1061, 202), "61 response can not be parsed!");
+                                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 202), "61 response can not be parsed!");
                                         }
                                     } else {
                                         int returnCode = Integer.parseInt(epg61Rsp.getReturnCode());
@@ -849,7 +849,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 } catch (Exception e) {
                                     LogEx.d(LOG_TAG, "61 response can not be parsed!" + content);
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1061, 202), "61 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 202), "61 response can not be parsed!");
                                     }
                                 }
                             }
@@ -912,7 +912,7 @@ public class IPTVLogin implements IIPTVLogin {
         if (authenticator==null) {
             LogEx.d(LOG_TAG, "3DES failed!");
             if (callback!=null) {
-                callback.onLoginFailed(ErrCode.getErrCode(1061, 2), "3DES failed!");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_61, 2), "3DES failed!");
                 return;
             }
         }
@@ -926,7 +926,7 @@ public class IPTVLogin implements IIPTVLogin {
         params63.add(new BasicNameValuePair(VAR_TERMINALOSTYPE, "8"));
 
         // get 63 config
-        ClientRequest config63 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1063));
+        ClientRequest config63 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_63));
         HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
         if (config63.getConnectTimeout() > 0) {
             httpAttr.setConnectTimeout(config63.getConnectTimeout() * 1000);
@@ -958,7 +958,7 @@ public class IPTVLogin implements IIPTVLogin {
             public void onError(Exception e) {
                 LogEx.exception(e);
                 if (callback != null) {
-                    callback.onLoginFailed(ErrCode.getErrCode(1063, 103), "63 exception!");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 103), "63 exception!");
                 }
             }
             
@@ -967,7 +967,7 @@ public class IPTVLogin implements IIPTVLogin {
                 if (request == null) {
                     LogEx.e(LOG_TAG, "HttpRequest is null");
                     if (callback!=null) {
-                        callback.onLoginFailed(ErrCode.getErrCode(1063, 99), "Request is null!");
+                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 99), "Request is null!");
                     }
                 } else {
                     LogEx.d(LOG_TAG, request.getUrl() + " back");
@@ -977,7 +977,7 @@ public class IPTVLogin implements IIPTVLogin {
                         if (response == null) {
                             LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                             if (callback!=null) {
-                                callback.onLoginFailed(ErrCode.getErrCode(1063, 99), request.getUrl() + " not response!");
+                                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 99), request.getUrl() + " not response!");
                             }
                         } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                             Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -990,7 +990,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if (content == null || "".equals(content)) {
                                 LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1063, 99), request.getUrl() + " response empty!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 99), request.getUrl() + " response empty!");
                                 }
                                 return;
                             }
@@ -1000,7 +1000,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (epg63Rsp == null) {
                                     LogEx.d(LOG_TAG, "63 failed!" + content);
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1063, 202), "63 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 202), "63 response can not be parsed!");
                                     }
                                 } else {
                                     int returnCode = Integer.parseInt(epg63Rsp.getReturnCode());
@@ -1049,13 +1049,13 @@ public class IPTVLogin implements IIPTVLogin {
                             } catch (Exception e) {
                                 LogEx.d(LOG_TAG, "63 response can not be parsed!" + content);
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1063, 202), "63 response can not be parsed!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, 202), "63 response can not be parsed!");
                                 }
                             }
                         } else {
                             LogEx.d(LOG_TAG, "Http failed on 63!" + response.getStatusCode());
                             if (callback!=null) {
-                                callback.onLoginFailed(ErrCode.getErrCode(1063, response.getStatusCode()), "Http failed on 63");
+                                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_63, response.getStatusCode()), "Http failed on 63");
                             }
                         }
                     }
@@ -1112,7 +1112,7 @@ public class IPTVLogin implements IIPTVLogin {
             params75.add(new BasicNameValuePair(VAR_TERMINALOSTYPE, "8"));
 
             // get 75 config
-            ClientRequest config75 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1075));
+            ClientRequest config75 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_75));
             HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
             if (config75.getConnectTimeout() > 0) {
                 httpAttr.setConnectTimeout(config75.getConnectTimeout() * 1000);
@@ -1144,7 +1144,7 @@ public class IPTVLogin implements IIPTVLogin {
                 public void onError(Exception e) {
                     LogEx.exception(e);
                     if (callback != null) {
-                        callback.onLoginFailed(ErrCode.getErrCode(1075, 103), "75 exception!");
+                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 103), "75 exception!");
                     }
                 }
                 
@@ -1153,7 +1153,7 @@ public class IPTVLogin implements IIPTVLogin {
                     if (request==null) {
                         LogEx.e(LOG_TAG, "HttpRequest is null");
                         if (callback!=null) {
-                            callback.onLoginFailed(ErrCode.getErrCode(1075, 99), "Request is null!");
+                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 99), "Request is null!");
                         }
                     } else {
                         LogEx.d(LOG_TAG, request.getUrl()+" back");
@@ -1163,7 +1163,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if (response==null) {
                                 LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1075, 99), request.getUrl()+" not response!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 99), request.getUrl()+" not response!");
                                 }
                             } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                                 Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -1176,7 +1176,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if(content == null || "".equals(content)) {
                                     LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1075, 99), request.getUrl()+" response empty!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 99), request.getUrl()+" response empty!");
                                     }
                                     return;
                                 }
@@ -1186,7 +1186,7 @@ public class IPTVLogin implements IIPTVLogin {
                                     if (epg75Rsp==null) {
                                         LogEx.d(LOG_TAG, "75 failed!" + content);
                                         if (callback!=null) {
-                                            callback.onLoginFailed(ErrCode.getErrCode(1075, 202), "75 response can not be parsed!");
+                                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 202), "75 response can not be parsed!");
                                         }
                                     } else {
                                         int returnCode = Integer.parseInt(epg75Rsp.getReturnCode());
@@ -1212,13 +1212,13 @@ public class IPTVLogin implements IIPTVLogin {
                                 } catch (Exception e) {
                                     LogEx.d(LOG_TAG, "75 response can not be parsed!" + content);
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1075, 202), "75 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, 202), "75 response can not be parsed!");
                                     }
                                 }
                             } else {
                                 LogEx.d(LOG_TAG, "Http failed on 75!" + response.getStatusCode());
                                 if (callback != null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1075, response.getStatusCode()), "Http failed on 75");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_75, response.getStatusCode()), "Http failed on 75");
                                 }
                             }
                         }
@@ -1262,7 +1262,7 @@ public class IPTVLogin implements IIPTVLogin {
             params80.add(new BasicNameValuePair(VAR_ACCOUNTTYPE, "1"));
             params80.add(new BasicNameValuePair(VAR_TERMINALFLAG, terminalflag));
             // get 80 config
-            ClientRequest config80 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1080));
+            ClientRequest config80 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_80));
             HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
             if (config80.getConnectTimeout() > 0) {
                 httpAttr.setConnectTimeout(config80.getConnectTimeout() * 1000);
@@ -1294,7 +1294,7 @@ public class IPTVLogin implements IIPTVLogin {
                 public void onError(Exception e) {
                     LogEx.exception(e);
                     if (callback != null) {
-                        callback.onLoginFailed(ErrCode.getErrCode(1080, 103), "80 exception!");
+                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 103), "80 exception!");
                     }
                 }
                 
@@ -1303,7 +1303,7 @@ public class IPTVLogin implements IIPTVLogin {
                     if (request==null) {
                         LogEx.e(LOG_TAG, "HttpRequest is null");
                         if (callback!=null) {
-                            callback.onLoginFailed(ErrCode.getErrCode(1080, 99), "Request is null!");
+                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 99), "Request is null!");
                         }
                     } else {
                         LogEx.d(LOG_TAG, request.getUrl()+" back");
@@ -1313,7 +1313,7 @@ public class IPTVLogin implements IIPTVLogin {
                             if (response==null) {
                                 LogEx.w(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                                 if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1080, 99), request.getUrl()+" not response!");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 99), request.getUrl()+" not response!");
                                 }
                             } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                                 Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -1326,7 +1326,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if(content == null || "".equals(content)) {
                                 	LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                 	if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1080, 99), request.getUrl()+" response empty!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 99), request.getUrl()+" response empty!");
                                     }
                                 	return;
                                 }
@@ -1336,7 +1336,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 	if (epg80Rsp==null) {
                                 		LogEx.w(LOG_TAG, "80 failed!" + content);
                                     if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1080, 202), "80 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 202), "80 response can not be parsed!");
                                     }
                                 	} else {
                                 		int returnCode = Integer.parseInt(epg80Rsp.getReturncode());
@@ -1354,13 +1354,13 @@ public class IPTVLogin implements IIPTVLogin {
                                 	e.printStackTrace();
                                 	LogEx.d(LOG_TAG, "80 response can not be parsed!" + content);
                                 	if (callback!=null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1080, 202), "80 response can not be parsed!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, 202), "80 response can not be parsed!");
                                     }
                                 }
                             } else {
                             	LogEx.d(LOG_TAG, "Http failed on 80!" + response.getStatusCode());
                             	if (callback!=null) {
-                                    callback.onLoginFailed(ErrCode.getErrCode(1080, response.getStatusCode()), "Http failed on 80");
+                                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_80, response.getStatusCode()), "Http failed on 80");
                                 }
                             }
                         }
@@ -1392,7 +1392,7 @@ public class IPTVLogin implements IIPTVLogin {
             String stypeUrl = epg75Rsp.getStypeUrl();
             if (stypeUrl != null) {
                 // get 99 config
-                ClientRequest config99 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(1099));
+                ClientRequest config99 = RequestConfigParser.getInstance().getRequestCofig(Integer.toString(REQUESTID_PROPERTIES));
                 HttpAttribute httpAttr = new HttpAttribute(); // 统一配置
                 if (config99.getConnectTimeout() > 0) {
                     httpAttr.setConnectTimeout(config99.getConnectTimeout() * 1000);
@@ -1424,7 +1424,7 @@ public class IPTVLogin implements IIPTVLogin {
                     public void onError(Exception e) {
                         LogEx.exception(e);
                         if (callback != null) {
-                            callback.onLoginFailed(ErrCode.getErrCode(1099, 103), "download protal.properteis exception!");
+                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, 103), "download protal.properteis exception!");
                         }
                     }
 
@@ -1433,7 +1433,7 @@ public class IPTVLogin implements IIPTVLogin {
                         if (request == null) {
                             LogEx.e(LOG_TAG, "HttpRequest is null");
                             if (callback != null) {
-                                callback.onLoginFailed(ErrCode.getErrCode(1099, 99), "Request is null!");
+                                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), "Request is null!");
                             }
                         } else {
                             LogEx.d(LOG_TAG, request.getUrl() + " back");
@@ -1443,7 +1443,7 @@ public class IPTVLogin implements IIPTVLogin {
                                 if (response == null) {
                                     LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " not response!");
                                     if (callback != null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1099, 99), request.getUrl() + " not response!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), request.getUrl() + " not response!");
                                     }
                                 } else if (HttpURLConnection.HTTP_OK == response.getStatusCode()) {
                                     Map<String, String> tmpHeaderMap = response.getHeaderMap();
@@ -1456,7 +1456,7 @@ public class IPTVLogin implements IIPTVLogin {
                                     if (content == null || "".equals(content)) {
                                         LogEx.d(LOG_TAG, "HomePage " + request.getUrl() + " response empty!");
                                         if (callback != null) {
-                                            callback.onLoginFailed(ErrCode.getErrCode(1099, 99), request.getUrl() + " response empty!");
+                                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), request.getUrl() + " response empty!");
                                         }
 
                                         return;
@@ -1470,13 +1470,13 @@ public class IPTVLogin implements IIPTVLogin {
                                     } catch (IOException e) {
                                         LogEx.d(LOG_TAG, "Load portal.properteis failed! " + request.getUrl());
                                         if (callback != null) {
-                                            callback.onLoginFailed(ErrCode.getErrCode(1099, 103), request.getUrl() + " response error!");
+                                            callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, 103), request.getUrl() + " response error!");
                                         }
                                     }
                                 } else {
                                     LogEx.d(LOG_TAG, "Http failed on download portal.properties!" + response.getStatusCode());
                                     if (callback != null) {
-                                        callback.onLoginFailed(ErrCode.getErrCode(1099, response.getStatusCode()), "Http failed on download portal.properties!");
+                                        callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_PROPERTIES, response.getStatusCode()), "Http failed on download portal.properties!");
                                     }
                                 }
                             }

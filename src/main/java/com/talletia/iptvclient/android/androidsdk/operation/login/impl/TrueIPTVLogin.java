@@ -257,7 +257,7 @@ public class TrueIPTVLogin implements IIPTVLogin
     {
         if(bundle ==null)
         {
-            loginfailed(callback,ErrCode.getErrCode(1161, 2),"Login bundle is null.");
+            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 2),"Login bundle is null.");
         }
         else
         {
@@ -271,7 +271,7 @@ public class TrueIPTVLogin implements IIPTVLogin
             {
                 if(accesstoken.isEmpty())
                 {
-                    callback.onLoginFailed(ErrCode.getErrCode(1161, 2),"accesstoken is invalid.");
+                    callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_TRUE_61, 2),"accesstoken is invalid.");
                 }
                 else
                 {
@@ -284,12 +284,12 @@ public class TrueIPTVLogin implements IIPTVLogin
             {
                 if(uniqueid.isEmpty()||terminalflag.isEmpty()||mac.isEmpty()||userid.isEmpty()||password.isEmpty())
                 {
-                    loginfailed(callback,ErrCode.getErrCode(1161, 2),"param has null value");
+                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 2),"param has null value");
                 }
                 else if (null == mHomePage)
                 {
                     LogEx.e(LOG_TAG, "HomePage is null");
-                    loginfailed(callback,ErrCode.getErrCode(1161, 101),"HomePage is invalid!");
+                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 101),"HomePage is invalid!");
                 }
                 else
                 {
@@ -300,7 +300,7 @@ public class TrueIPTVLogin implements IIPTVLogin
             }
             else
             {        
-                callback.onLoginFailed(ErrCode.getErrCode(1161, 2),"terminalflag is invalid.");
+                callback.onLoginFailed(ErrCode.getErrCode(REQUESTID_TRUE_61, 2),"terminalflag is invalid.");
             }
         }
                
@@ -683,7 +683,7 @@ public class TrueIPTVLogin implements IIPTVLogin
     private void createHeartbeatTask()
     {
         final ClientRequest config50 = RequestConfigParser.getInstance()
-                .getRequestCofig(Integer.toString(1050));
+                .getRequestCofig(Integer.toString(REQUESTID_HEARTBEAT));
         HttpAttribute httpAttr = new HttpAttribute();
         if ((config50.getConnectTimeout()) > 0)
         {
@@ -784,7 +784,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                     public void onError(Exception e)
                     {
                         mHeartbeatFailCnt++;
-                        checkHeartBeatFail(ErrCode.getErrCode(1050, 103), 
+                        checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 103), 
                                 "Heartbeat exception!" + e.getMessage());
                     }
                     
@@ -815,7 +815,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             LogEx.i(LOG_TAG, "HomePage " + datareq.getUrl()
                                     + " not response!");
                             mHeartbeatFailCnt++;
-                            checkHeartBeatFail(ErrCode.getErrCode(1050, 
+                            checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 
                                     99), datareq.getUrl() + " not response!");
                             return;
                         }
@@ -852,7 +852,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                                 "EPG heartbeat failed!"
                                                         + content);
                                         mHeartbeatFailCnt++;
-                                        checkHeartBeatFail(ErrCode.getErrCode(1050, 
+                                        checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 
                                                 202), "EPG heartbeat response can not be parsed!");
                                     }
                                     else
@@ -887,7 +887,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                             "EPG heartbeat response can not be parsed!"
                                                     + content);
                                     mHeartbeatFailCnt++;
-                                    checkHeartBeatFail(ErrCode.getErrCode(1050, 
+                                    checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 
                                             202), "EPG heartbeat response can not be parsed!");
                                     return;
                                 }
@@ -898,7 +898,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 LogEx.d(LOG_TAG, "HomePage " + datareq.getUrl()
                                         + " response empty!");
                                 mHeartbeatFailCnt++;
-                                checkHeartBeatFail(ErrCode.getErrCode(1050,
+                                checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT,
                                         99), datareq.getUrl() + " response empty!");
                             }
                         }
@@ -907,7 +907,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             LogEx.d(LOG_TAG, "Http failed on EPG heartbeat!"
                                     + datarsp.getStatusCode());
                             mHeartbeatFailCnt++;
-                            checkHeartBeatFail(ErrCode.getErrCode(1050, 
+                            checkHeartBeatFail(ErrCode.getErrCode(REQUESTID_HEARTBEAT, 
                                     202), "Http failed on EPG heartbeat!");
                         }
                     }
@@ -979,13 +979,13 @@ public class TrueIPTVLogin implements IIPTVLogin
             catch (UnsupportedEncodingException e)
             {
                 LogEx.w(LOG_TAG, "Encrypt password failed!" + e.getMessage());
-                loginfailed(callback,ErrCode.getErrCode(1161, 101), "Encrypt password failed!");
+                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 101), "Encrypt password failed!");
                 return;
             }
             
             if (StringUtil.isEmptyString(password))
             {
-                loginfailed(callback,ErrCode.getErrCode(1161, 101), "Encrypt password failed!");
+                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 101), "Encrypt password failed!");
             }
             else
             {
@@ -998,7 +998,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                 params61.add(new BasicNameValuePair(VAR_CLIENTSECRET,
                         strclientsecret));
                 ClientRequest config61 = RequestConfigParser.getInstance()
-                        .getRequestCofig(Integer.toString(1161));
+                        .getRequestCofig(Integer.toString(REQUESTID_TRUE_61));
                 
                 if (null == config61)
                 {
@@ -1051,7 +1051,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                         + e.getMessage());
                                 LogEx.i(LOG_TAG, "Login failed!");
                                 LogEx.exception(e);
-                                loginfailed(callback,ErrCode.getErrCode(1161, 103), "61 exception!");
+                                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 103), "61 exception!");
                             }
                             
                             @Override
@@ -1062,7 +1062,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 if (datareq == null)
                                 {
                                     LogEx.e(LOG_TAG, "HttpRequest is null");
-                                    loginfailed(callback,ErrCode.getErrCode(1161, 99), "Request is null!");
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 99), "Request is null!");
                                     return;
                                 }
                                 
@@ -1082,7 +1082,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                     LogEx.d(LOG_TAG, "HomePage "
                                             + datareq.getUrl()
                                             + " not response!");
-                                    loginfailed(callback,ErrCode.getErrCode(1161, 99), datareq.getUrl()
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 99), datareq.getUrl()
                                             + " not response!");
                                     return;
                                 }
@@ -1120,7 +1120,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                             {
                                                 LogEx.d(LOG_TAG, "61 failed!"
                                                         + content);
-                                                loginfailed(callback,ErrCode.getErrCode(1161, 202), 
+                                                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 202), 
                                                         "61 response can not be parsed!");
                                             }
                                             else
@@ -1152,7 +1152,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                         {
                                             LogEx.d(LOG_TAG,
                                                     "61 response can not be parsed!" + content);
-                                            loginfailed(callback,ErrCode.getErrCode(1161, 202), 
+                                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 202), 
                                                           "61 response can not be parsed!");
                                         }                                       
                                     }
@@ -1162,14 +1162,14 @@ public class TrueIPTVLogin implements IIPTVLogin
                                         LogEx.d(LOG_TAG, "HomePage "
                                                 + datareq.getUrl()
                                                 + " response empty!");
-                                        loginfailed(callback,ErrCode.getErrCode(1161, 99), datareq.getUrl()
+                                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, 99), datareq.getUrl()
                                                 + " response empty!");
                                     }
                                 }
                                 else
                                 {
                                     LogEx.e(LOG_TAG, "datarsp.getStatusCode()=" + datarsp.getStatusCode());
-                                    loginfailed(callback,ErrCode.getErrCode(1161, datarsp.getStatusCode()), "Request is null!");
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_61, datarsp.getStatusCode()), "Request is null!");
                                 }
                             }
                             
@@ -1226,7 +1226,7 @@ public class TrueIPTVLogin implements IIPTVLogin
             if(StringUtil.isSameString(accesstoken, "88888888") && StringUtil.isEmptyString(ssoid))
             {
                 LogEx.e(LOG_TAG, "mobile pad ssoid is null");
-                loginfailed(callback,ErrCode.getErrCode(1163, 103), 
+                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 103), 
                         "ssoid is null!");
                 return;
             }
@@ -1248,7 +1248,7 @@ public class TrueIPTVLogin implements IIPTVLogin
         params63.add(new BasicNameValuePair(VAR_SSOID, ssoid));
         
         ClientRequest config63 = RequestConfigParser.getInstance()
-                .getRequestCofig(Integer.toString(1163));
+                .getRequestCofig(Integer.toString(REQUESTID_TRUE_63));
         HttpAttribute httpAttr = new HttpAttribute();
         if ((config63.getConnectTimeout()) > 0)
         {
@@ -1292,7 +1292,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                     public void onError(Exception e)
                     {
                         LogEx.exception(e);
-                        loginfailed(callback,ErrCode.getErrCode(1163, 103), "63 exception!");
+                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 103), "63 exception!");
                     }
                     
                     @Override
@@ -1301,7 +1301,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         if (datareq == null)
                         {
                             LogEx.e(LOG_TAG, "HttpRequest is null");
-                            loginfailed(callback,ErrCode.getErrCode(1163, 99), "Request is null!");
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 99), "Request is null!");
                             return;
                         }
                         LogEx.d(LOG_TAG, datareq.getUrl() + " back");                        
@@ -1316,7 +1316,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             // 响应失败
                             LogEx.d(LOG_TAG, "HomePage " + datareq.getUrl()
                                     + " not response!");
-                            loginfailed(callback,ErrCode.getErrCode(1163, 99), datareq.getUrl()
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 99), datareq.getUrl()
                                     + " not response!");
                             return;
                         }                        
@@ -1342,7 +1342,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                     if (null == epg63Rsp)
                                     {
                                         LogEx.d(LOG_TAG, "63 failed!" + content);
-                                        loginfailed(callback,ErrCode.getErrCode(1163, 202), 
+                                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 202), 
                                                 "63 response can not be parsed!");
                                     }
                                     else
@@ -1365,7 +1365,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 catch (Exception e1)
                                 {
                                     LogEx.d(LOG_TAG, "63 response can not be parsed!" + content);
-                                    loginfailed(callback,ErrCode.getErrCode(1163, 202), 
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 202), 
                                             "63 response can not be parsed!");
                                 }                                
                             }
@@ -1374,7 +1374,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 // 返回空值，认为是响应无效
                                 LogEx.d(LOG_TAG, "HomePage " + datareq.getUrl()
                                         + " response empty!");
-                                loginfailed(callback,ErrCode.getErrCode(1163, 99), datareq.getUrl()
+                                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, 99), datareq.getUrl()
                                         + " response empty!");
                             }
                         }
@@ -1382,7 +1382,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         {
                             LogEx.d(LOG_TAG, "Http failed on 63!"
                                     + datarsp.getStatusCode());
-                            loginfailed(callback,ErrCode.getErrCode(1163, datarsp.getStatusCode()), "Http failed on 63");
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_63, datarsp.getStatusCode()), "Http failed on 63");
                         }
                     }
                     
@@ -1457,7 +1457,7 @@ public class TrueIPTVLogin implements IIPTVLogin
         params75.add(new BasicNameValuePair(VAR_EMGINFO, emginfo));
         
         ClientRequest config75 = RequestConfigParser.getInstance()
-                .getRequestCofig(Integer.toString(1175));
+                .getRequestCofig(Integer.toString(REQUESTID_TRUE_75));
         HttpAttribute httpAttr = new HttpAttribute();
         if ((config75.getConnectTimeout()) > 0)
         {
@@ -1501,7 +1501,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                     public void onError(Exception e)
                     {
                         LogEx.exception(e);
-                        loginfailed(callback,ErrCode.getErrCode(1175, 103), "75 exception!");
+                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 103), "75 exception!");
                     }
                     
                     @Override
@@ -1511,7 +1511,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         if (datareq == null)
                         {
                             LogEx.e(LOG_TAG, "HttpRequest is null");
-                            loginfailed(callback,ErrCode.getErrCode(1175, 99), "Request is null!");
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 99), "Request is null!");
                             return;
                         }                        
                         LogEx.d(LOG_TAG, datareq.getUrl() + " back");                        
@@ -1526,7 +1526,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             // 响应失败
                             LogEx.d(LOG_TAG, "HomePage " + datareq.getUrl()
                                     + " not response!");
-                            loginfailed(callback,ErrCode.getErrCode(1175, 99), datareq.getUrl()
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 99), datareq.getUrl()
                                     + " not response!");
                             return;
                         }
@@ -1559,7 +1559,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                     if (null == epg75Rsp)
                                     {
                                         LogEx.d(LOG_TAG, "75 failed!" + content);
-                                        loginfailed(callback,ErrCode.getErrCode(1175, 202), 
+                                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 202), 
                                                 "75 response can not be parsed!");
                                     }
                                     else
@@ -1584,7 +1584,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 catch (Exception e1)
                                 {
                                     LogEx.d(LOG_TAG, "75 response can not be parsed!" + content);
-                                    loginfailed(callback,ErrCode.getErrCode(1175, 202), 
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 202), 
                                             "75 response can not be parsed!");
                                 }
                             }
@@ -1593,7 +1593,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 // 返回空值，认为是响应无效
                                 LogEx.d(LOG_TAG, "HomePage " + datareq.getUrl()
                                         + " response empty!");
-                                loginfailed(callback,ErrCode.getErrCode(1175, 99), datareq.getUrl()
+                                loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, 99), datareq.getUrl()
                                         + " response empty!");
                             }
                         }
@@ -1601,7 +1601,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         {
                             LogEx.d(LOG_TAG, "Http failed on 75!"
                                     + datarsp.getStatusCode());
-                            loginfailed(callback,ErrCode.getErrCode(1175, datarsp.getStatusCode()), "Http failed on 75");
+                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_TRUE_75, datarsp.getStatusCode()), "Http failed on 75");
                         }
                     }
                     
@@ -1637,7 +1637,7 @@ public class TrueIPTVLogin implements IIPTVLogin
             if (null != stypeUrl)
             {
                 ClientRequest config99 = RequestConfigParser.getInstance()
-                        .getRequestCofig(Integer.toString(1099));
+                        .getRequestCofig(Integer.toString(REQUESTID_PROPERTIES));
                 HttpAttribute httpAttr = new HttpAttribute();
                 if ((config99.getConnectTimeout()) > 0)
                 {
@@ -1680,7 +1680,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             public void onError(Exception e)
                             {
                                 LogEx.exception(e);
-                                loginfailed(callback,ErrCode.getErrCode(1099, 103), 
+                                loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, 103), 
                                         "download protal.properteis exception!");
                             }
 
@@ -1690,7 +1690,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 if (datareq == null)
                                 {
                                     LogEx.e(LOG_TAG, "HttpRequest is null");
-                                    loginfailed(callback,ErrCode.getErrCode(1099, 99), 
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), 
                                             "Request is null!");
                                     return;
                                 }
@@ -1708,7 +1708,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                     LogEx.d(LOG_TAG, "HomePage "
                                             + datareq.getUrl()
                                             + " not response!");
-                                    loginfailed(callback,ErrCode.getErrCode(1099, 99), 
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), 
                                             datareq.getUrl()
                                             + " not response!");
                                     return;
@@ -1742,7 +1742,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                         {
                                             LogEx.d(LOG_TAG, "Load portal.properteis failed! "
                                                     + datareq.getUrl());
-                                            loginfailed(callback,ErrCode.getErrCode(1099, 103), 
+                                            loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, 103), 
                                                     datareq.getUrl() + " response error!");
                                         }
                                     }
@@ -1752,7 +1752,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                         LogEx.d(LOG_TAG, "HomePage "
                                                 + datareq.getUrl()
                                                 + " response empty!");
-                                        loginfailed(callback,ErrCode.getErrCode(1099, 99), datareq.getUrl()
+                                        loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, 99), datareq.getUrl()
                                                 + " response empty!");
                                     }
                                 }
@@ -1760,7 +1760,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 {
                                     LogEx.d(LOG_TAG, "Http failed on download portal.properties!"
                                             + datarsp.getStatusCode());
-                                    loginfailed(callback,ErrCode.getErrCode(1099, datarsp.getStatusCode()), "Http failed on download portal.properties!");
+                                    loginfailed(callback,ErrCode.getErrCode(REQUESTID_PROPERTIES, datarsp.getStatusCode()), "Http failed on download portal.properties!");
                                 }                            
                             }
                             
@@ -1806,7 +1806,7 @@ public class TrueIPTVLogin implements IIPTVLogin
             params89.add(new BasicNameValuePair(VAR_DEVICEID, deviceid));
            
             ClientRequest config89 = RequestConfigParser.getInstance()
-                    .getRequestCofig(Integer.toString(1089));
+                    .getRequestCofig(Integer.toString(REQUESTID_89));
             if (null == config89)
             {
                 LogEx.e(LOG_TAG, "1089 request config not config.");
