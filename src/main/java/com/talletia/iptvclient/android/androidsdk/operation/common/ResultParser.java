@@ -43,7 +43,7 @@ public class ResultParser {
         int requestId = 0;
         if (config == null) {
             // requestId is still 0 here because only config can supply it.
-            br.setResultCode(ErrCode.getErrCode(requestId, 2));
+            br.setResultCode(ErrCode.getErrCode(requestId, ErrCode.ERRCODE_INVALID_PARAM));
             br.setErrorMsg("ClientRequest config is null.");
             return br;
         } else {
@@ -53,7 +53,7 @@ public class ResultParser {
         }
 
         if (response == null || "".equals(response.trim())) {
-            br.setResultCode(ErrCode.getErrCode(requestId, 99));
+            br.setResultCode(ErrCode.getErrCode(requestId, ErrCode.ERRCODE_RESULT_EMPTY));
             br.setErrorMsg("Response body is null or empty.");
             return br;
         }
@@ -174,7 +174,7 @@ public class ResultParser {
             }
 
             if (!canParseJson) {
-                br.setResultCode(ErrCode.getErrCode(requestId, 5));
+                br.setResultCode(ErrCode.getErrCode(requestId, ErrCode.ERRCODE_PARSE_RESULT_FAILED));
                 br.setErrorMsg("Response cannot be parsed!");
                 return br;
             }

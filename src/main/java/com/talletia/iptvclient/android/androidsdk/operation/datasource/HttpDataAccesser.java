@@ -325,7 +325,7 @@ public class HttpDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 				if (datarsp == null)
 				{
 					// A missing response gets a local error code, not an HTTP status.
-					response.setResultCode(ErrCode.getErrCode(0, 99));
+					response.setResultCode(ErrCode.getErrCode(0, ErrCode.ERRCODE_RESULT_EMPTY));
 					response.setErrorMsg("Response body is null or empty.");
 				}
 				else if (HttpURLConnection.HTTP_OK == datarsp.getStatusCode() || mlistOtherSucessResultCodes.contains(datarsp.getStatusCode()))

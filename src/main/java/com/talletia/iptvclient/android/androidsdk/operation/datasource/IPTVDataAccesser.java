@@ -578,7 +578,7 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 		// 判断请求参数是有效
 		if (!req.isValidateReq()) {
 			LogEx.w(LOG_TAG, "Invalid req.");
-			return ErrCode.getErrCode(0, 2);
+			return ErrCode.getErrCode(0, ErrCode.ERRCODE_INVALID_PARAM);
 		}
 
 		// Missing result fields are only logged; the query still goes ahead.
