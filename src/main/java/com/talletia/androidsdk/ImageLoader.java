@@ -1026,7 +1026,7 @@ public class ImageLoader {
 			final String imageKey, final int maxWidth, final int maxHeight,
 			final IImageLoadedListener listener) {
 		DataAttribute datatt = new DataAttribute();
-		datatt.setMergeMode(3);
+		datatt.setMergeMode(DataDownload.FLAG_MERGE_MODE_COMBINE);
 		// The download is keyed by the same imageKey the memory and disk caches use.
 		datatt.setUniqueKey(imageKey);
 		String strURL = decordURL(url);

@@ -89,7 +89,7 @@ public class ImgFileUtil {
 		HttpRequest req = new HttpRequest("Get", downloadUrl);
 		DataAttribute attr = new DataAttribute();
 		// 设置下载模式
-		attr.setMergeMode(2);
+		attr.setMergeMode(DataDownload.FLAG_MERGE_MODE_LAST);
 		// 以下载地址作为唯一标识KEY
 		attr.setUniqueKey(downloadUrl);
 
