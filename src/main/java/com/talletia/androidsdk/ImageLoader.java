@@ -30,6 +30,8 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.concurrent.ExecutorService;
 
+import org.apache.http.HttpStatus;
+
 /**
  * 
  * Load image helper class. <br>
@@ -1058,7 +1060,7 @@ public class ImageLoader {
 								listener.onFailed(url);
 							}
 							return;
-						} else if (200 != httpResponse
+						} else if (HttpStatus.SC_OK != httpResponse
 								.getStatusCode()) {
 							LogEx.w(LOG_TAG, url + " response is "
 									+ httpResponse.getStatusCode());

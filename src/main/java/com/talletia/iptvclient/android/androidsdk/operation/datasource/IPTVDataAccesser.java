@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -393,7 +394,7 @@ public class IPTVDataAccesser implements ICommonDataAccesser, WorkerThreadPool.I
 					response.setErrorMsg("HttpResponse is null");
 				} else {
 					LogEx.i(LOG_TAG, "Request " + datareq.getUrl() + " response code:" + datarsp.getStatusCode());
-					if (200 == datarsp.getStatusCode()) {
+					if (HttpStatus.SC_OK == datarsp.getStatusCode()) {
 						String dataFrom = config.getDataFrom();
 						// Only 200 responses from the EPG, or with no data source set, update the
 						// server time offset from the Date header.

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -821,7 +822,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         }
                         
                         // 只对 OK 的情况感兴趣
-                        if (200 == datarsp.getStatusCode())
+                        if (HttpStatus.SC_OK == datarsp.getStatusCode())
                         {
                             
                             Map<String, String> headerMap = datarsp
@@ -1088,7 +1089,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                 }
                                 
                                 // 只对 OK 的情况感兴趣
-                                if (200 == datarsp
+                                if (HttpStatus.SC_OK == datarsp
                                         .getStatusCode())
                                 {
                                     
@@ -1321,7 +1322,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             return;
                         }                        
                         // 只对 OK 的情况感兴趣
-                        if (200 == datarsp.getStatusCode())
+                        if (HttpStatus.SC_OK == datarsp.getStatusCode())
                         {                 
                             Map<String, String> headerMap = datarsp.getHeaderMap();
                             if (null != headerMap)
@@ -1532,7 +1533,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                         }
                         
                         // 只对 OK 的情况感兴趣
-                        if (200 == datarsp.getStatusCode())
+                        if (HttpStatus.SC_OK == datarsp.getStatusCode())
                         {
                             Map<String, String> headerMap = datarsp.getHeaderMap();
                             if (null != headerMap)
@@ -1714,7 +1715,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                                     return;
                                 }                            
                                 // 只对 OK 的情况感兴趣
-                                if (200 == datarsp.getStatusCode())
+                                if (HttpStatus.SC_OK == datarsp.getStatusCode())
                                 {
                                     Map<String, String> headerMap = datarsp.getHeaderMap();
                                     if (null != headerMap)
@@ -1896,7 +1897,7 @@ public class TrueIPTVLogin implements IIPTVLogin
                             }
                             
                             // 只对 OK 的情况感兴趣
-                            if (200 == datarsp.getStatusCode())
+                            if (HttpStatus.SC_OK == datarsp.getStatusCode())
                             {
                                 Map<String, String> headerMap = datarsp.getHeaderMap();
                                 if (null != headerMap)
