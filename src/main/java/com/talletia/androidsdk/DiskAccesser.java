@@ -61,9 +61,9 @@ public class DiskAccesser {
                     return finishStarting(false);
                 }
                 try {
-                    int mAppVersion = 1;
-                    int mValueCount = 1;
-                    mDiskLruCache = DiskLruCache.open(mDiskCacheDir, mAppVersion, mValueCount, mDiskCacheSize);
+                    int appVersion = 1;
+                    int valueCount = 1;
+                    mDiskLruCache = DiskLruCache.open(mDiskCacheDir, appVersion, valueCount, mDiskCacheSize);
                     LogEx.d(LOG_TAG,"Disk cache initialized");
                 } catch (final IOException e) {
                     LogEx.e(LOG_TAG, "initDiskCache - " + e.getMessage());

@@ -649,17 +649,17 @@ public class ImageLoader {
 
 					@Override
 					public void run() {
-						InputStream isBitmap = mDiskAccesser
+						InputStream bitmapStream = mDiskAccesser
 								.getInputStreamFromDiskCache(imageKey);
 
-						if (null == isBitmap) {
+						if (null == bitmapStream) {
 							LogEx.d(LOG_TAG, url + " not exist.Retry download.");
 
 							downloadImage(url, uniqueKey, imageKey, outWidth,
 									outHeight, listener);
 						} else {
 							Bitmap bitmapInDisk = BitmapUtils.decodeStream(
-									isBitmap, outWidth, outHeight);
+									bitmapStream, outWidth, outHeight);
 
 							if (null == bitmapInDisk) {
 								LogEx.w(LOG_TAG,

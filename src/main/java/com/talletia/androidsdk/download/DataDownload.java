@@ -503,8 +503,8 @@ public class DataDownload {
                                             if (past != null) {
                                                 HttpRequest pastRequest = past.getReq();
                                                 if (req.compareTo(pastRequest)) {
-                                                    IHttpDownloadListener listener1 = past.getListener();
-                                                    if (listener == null ? listener1 == null : listener.equals(listener1)) {
+                                                    IHttpDownloadListener pastListener = past.getListener();
+                                                    if (listener == null ? pastListener == null : listener.equals(pastListener)) {
                                                         bFound = true;
                                                         break;
                                                     }
@@ -661,19 +661,19 @@ public class DataDownload {
                             // Method, URL, params, body and headers are copied into an
                             // HttpsRequest. Hostname verifier and SSL context are applied only
                             // when params is an HttpsRequestParams.
-                            HttpsRequest req1 = new HttpsRequest(req.getMethod(), req.getUrl(), req.getParams(),
+                            HttpsRequest httpsReq = new HttpsRequest(req.getMethod(), req.getUrl(), req.getParams(),
                                     req.getBody());
 
-                            for (Map.Entry<String, String> entity : req.getHeaderMap().entrySet()) {
-                                req1.addHeader(entity.getKey(), entity.getValue());
+                            for (Map.Entry<String, String> header : req.getHeaderMap().entrySet()) {
+                                httpsReq.addHeader(header.getKey(), header.getValue());
                             }
 
                             if (params instanceof HttpsRequestParams) {
-                                req1.setHostnameVerifier(((HttpsRequestParams) params).getHostnameVerifier());
-                                req1.setSSLContext(((HttpsRequestParams) params).getSSLContext());
+                                httpsReq.setHostnameVerifier(((HttpsRequestParams) params).getHostnameVerifier());
+                                httpsReq.setSSLContext(((HttpsRequestParams) params).getSSLContext());
                             }
 
-                            rsp = HttpsDownloadHelper.send(req1, params.getHttpAttr());
+                            rsp = HttpsDownloadHelper.send(httpsReq, params.getHttpAttr());
                         }
                         else if ("http".equalsIgnoreCase(protocol)) {
                             rsp = HttpDownloadHelper.send(req, params.getHttpAttr());

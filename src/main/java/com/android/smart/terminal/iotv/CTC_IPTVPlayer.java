@@ -237,9 +237,9 @@ public class CTC_IPTVPlayer {
 
 	public int getCurrentPosition() {
            LogEx.i(TAG,"getCurrentPosition start");
-           int strCurrentPosition=mCTC_IPTVPlayer.getCurrentPosition();
-           LogEx.d(TAG,"strCurrentPosition is:"+strCurrentPosition);
-           return strCurrentPosition;
+           int iCurrentPosition=mCTC_IPTVPlayer.getCurrentPosition();
+           LogEx.d(TAG,"strCurrentPosition is:"+iCurrentPosition);
+           return iCurrentPosition;
 	}
 
 	public int getDuration() {
@@ -295,9 +295,9 @@ public class CTC_IPTVPlayer {
 
 	public int GetAudioBalance() {
            LogEx.i(TAG, "GetAudioBalance start");
-           int strAudioBalance=mCTC_IPTVPlayer.GetAudioBalance();
-           LogEx.i(TAG, "strAudioBalance is: "+strAudioBalance);
-           return strAudioBalance;
+           int iAudioBalance=mCTC_IPTVPlayer.GetAudioBalance();
+           LogEx.i(TAG, "strAudioBalance is: "+iAudioBalance);
+           return iAudioBalance;
 	}
 
 	public void SetAudioBalance(int nAudioBalance) {
