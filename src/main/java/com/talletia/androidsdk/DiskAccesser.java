@@ -294,8 +294,7 @@ public class DiskAccesser {
             mDiskCacheDir = null;
         } else {
             LogEx.d(LOG_TAG, "Disk cache path:" + strDir);
-            final File sdcardCacheDir = new File(strDir);
-            setDiskDir(sdcardCacheDir);
+            setDiskDir(new File(strDir));
         }
     }
 	
