@@ -354,6 +354,11 @@ public class CBTAgentConfigParser {
                             if (reqConfig == null) {
                                 break;
                             }
+                            // The attribute is read while the parser is still on the start tag.
+                            String concurrentnum = parser
+                                    .getAttributeValue(
+                                            null,
+                                            "concurrentnum");
                             String mergeMode = parser.nextText();
                             if (mergeMode == null) {
                                 break;
@@ -366,10 +371,6 @@ public class CBTAgentConfigParser {
                                         "MergeMode configure is error:"
                                                 + mergeMode);
                             }
-                            String concurrentnum = parser
-                                    .getAttributeValue(
-                                            null,
-                                            "concurrentnum");
                             if (concurrentnum == null) {
                                 LogEx.w(LOG_TAG,
                                         "concurrentnum is null! Ignore!");
