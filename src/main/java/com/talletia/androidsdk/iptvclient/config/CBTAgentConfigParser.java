@@ -349,6 +349,10 @@ public class CBTAgentConfigParser {
                                 }
 
                             }
+                            String rspMarkFieldKey = parser.getAttributeValue(null, "markfield");
+                            if (rspMarkFieldKey != null) {
+                                reqConfig.setResponseMarkFieldKey(rspMarkFieldKey);
+                            }
                         } else if ("MergeMode"
                                 .equalsIgnoreCase(name)) {
                             if (reqConfig == null) {
@@ -462,14 +466,6 @@ public class CBTAgentConfigParser {
                                 reqConfig.setResponseTotalCountKey(name);
                             } else {
                                 reqConfig.setResponseTotalCountKey(totalcount);
-                            }
-                        } else if ("response".equalsIgnoreCase(name)) {
-                            if (null == reqConfig) {
-                                break;
-                            }
-                            String rspMarkFieldKey = parser.getAttributeValue(null, "markfield");
-                            if (rspMarkFieldKey != null) {
-                                reqConfig.setResponseMarkFieldKey(rspMarkFieldKey);
                             }
                         }
                         break;
