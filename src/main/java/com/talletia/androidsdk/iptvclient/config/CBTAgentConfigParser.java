@@ -472,6 +472,10 @@ public class CBTAgentConfigParser {
                     case XmlPullParser.END_TAG:
                         name = parser.getName();
                         if (tag.equalsIgnoreCase(name)) {
+                            return;
+                        }
+                        // Each ClientRequest is stored at its own closing tag.
+                        if ("ClientRequest".equalsIgnoreCase(name)) {
                             String requestId = reqConfig.getRequestID();
                             if (requestId != null) {
                                 // A repeated requestID overwrites the earlier ClientRequest, and
@@ -481,7 +485,7 @@ public class CBTAgentConfigParser {
                                             + " conflict!Cover last one! Need check configure!");
                                 }
                                 mRequestMap.put(requestId, reqConfig);
-                                return;
+                                break;
                             }
                             LogEx.w(LOG_TAG, "requestId is null! Ignore! Should check configure!");
                         }
