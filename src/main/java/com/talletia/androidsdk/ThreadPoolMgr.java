@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * ClientRequest Thread Pool for UDP and HTTP which is used for
@@ -63,8 +64,8 @@ public class ThreadPoolMgr {
     private static volatile ThreadPoolMgr mInstance;
 
     /**
-     * Total threads given to tagged pools. cancelTask does not lower it; only init() resets it to
-     * 0.
+     * Total threads given to tagged pools. cancelTask takes a cancelled pool's threads off it;
+     * init() resets it to 0.
      */
     private int mCurrentThreadNum;
 
@@ -210,17 +211,19 @@ public class ThreadPoolMgr {
     }
 
     /**
-     * shutdownNow interrupts running tasks and drops queued ones. The shut-down pool stays in the
-     * map, and its threads stay counted.
+     * shutdownNow interrupts running tasks and drops queued ones. The shut-down pool leaves the
+     * map and its threads are no longer counted, so the next getThreadPool for the tag creates a
+     * new pool.
      */
-    public void cancelTask(String tag) {
+    public synchronized void cancelTask(String tag) {
         if (mThreadPoolMap.containsKey(tag)) {
-            ExecutorService es = mThreadPoolMap.get(tag);
+            ExecutorService es = mThreadPoolMap.remove(tag);
             if (es != null) {
                 synchronized (mPoolLock) {
                     if (es != null) {
                         LogEx.d(LOG_TAG, "Shutdown threadpool[" + tag + "]");
                         es.shutdownNow();
+                        mCurrentThreadNum -= ((ThreadPoolExecutor) es).getCorePoolSize();
                     }
                 }
             }
