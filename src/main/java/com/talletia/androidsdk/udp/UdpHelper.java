@@ -180,28 +180,31 @@ public class UdpHelper {
                 }  catch (InterruptedIOException e){
                     e.printStackTrace();
                     LogEx.w(LOG_TAG, "Host " + szHost + " time out." + e.getMessage());
-                    if (listener != null){
-                        listener.onFailed(e);
+                    if (listener != null && listener.onFailed(e)){
+                        return;
                     }
                     // After a timeout or other IO error the listener is told, then the same data
-                    // is sent again one second later with the same arguments.
+                    // is sent again one second later with the same arguments, unless the listener
+                    // answered true (done) or the thread is interrupted (its pool shut down).
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
+                        return;
                     }
                     LogEx.w(LOG_TAG, "Retry ...");
                     sendData(byteBuffer,request,listener);
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogEx.w(LOG_TAG, e.getMessage());
-                    if (listener != null){
-                        listener.onFailed(e);
+                    if (listener != null && listener.onFailed(e)){
+                        return;
                     }
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
+                        return;
                     }
                     sendData(byteBuffer,request,listener);
                 }
