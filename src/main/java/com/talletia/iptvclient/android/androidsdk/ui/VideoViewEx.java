@@ -128,12 +128,13 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 	/**
 	 * Size comes from the current size and the measure spec alone. An UNSPECIFIED spec keeps the
 	 * current size, for example 0 before the first layout. AT_MOST and EXACTLY take the spec's
-	 * size.
+	 * size. The VideoView is measured against the same specs, so the layout gives it its size.
 	 */
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = getDefaultSize(getWidth(), widthMeasureSpec);
 		int height = getDefaultSize(getHeight(), heightMeasureSpec);
 		setMeasuredDimension(width, height);
+		measureChildren(widthMeasureSpec, heightMeasureSpec);
 	}
 	
 	/**
