@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.androidsdk.ui;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -16,8 +17,8 @@ import com.talletia.iptvclient.android.androidsdk.common.LogEx;
 import java.lang.reflect.Field;
 
 /**
- * Wraps a VideoView and runs its playback commands in order on a worker thread through
- * handleMessage.
+ * Wraps a VideoView and runs its playback commands in order on the UI thread through
+ * handleMessage, since the VideoView lays itself out and must only be touched from that thread.
  */
 public final class VideoViewEx extends FrameLayout implements Handler.Callback
 {
@@ -82,7 +83,7 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 		// one.
 		mHandlerThread = new HandlerThread("mediaplayer", 1);
 		mHandlerThread.start();
-		mHandler = new Handler(mHandlerThread.getLooper(), this);  
+		mHandler = new Handler(Looper.getMainLooper(), this);  
 	}
 
 	public String getPath() {
@@ -208,8 +209,8 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 	}	
 	
 	/**
-	 * Called directly, this runs on the caller's thread rather than the worker. getPath returns
-	 * the last path set by either route, or null before any.
+	 * Called directly, this runs at once on the caller's thread rather than through the queue.
+	 * getPath returns the last path set by either route, or null before any.
 	 */
 	public void setVideoPath(String path)
 	{
