@@ -163,7 +163,7 @@ public class MyVideoView extends FrameLayout implements MediaPlayer.OnVideoSizeC
 
     private boolean bImageLoading = false;
 
-    private boolean bNeedRetry = false;
+    private boolean bNeedRetry = true;
 
     private CTCIPTVPlayer mCtciptvPlayer = null;
 
