@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.talletia.iptvclient.android.androidsdk.SdkSignIn;
+import com.talletia.iptvclient.android.androidsdk.operation.common.BaseRequest;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ErrCode;
+import com.talletia.iptvclient.android.baseclient.operation.favorite.FavoriteTVListLoader;
 import com.talletia.standin.server.StandInServer;
 
 /** List paging against the stand-in server (six channels): pages by pageno/numperpage up to totalcount. */
@@ -61,6 +63,18 @@ public class CommonListDataLoaderTest {
 		assertTrue(SdkSignIn.await(() -> loader.code(4) != null, 10000));
 		assertEquals("CH005", loader.code(4));
 		assertEquals("CH006", loader.code(5));
+	}
+
+	/** The favourite channels' raw request pages its rows by the page size it asks the server for. */
+	@Test
+	public void favouriteChannelPagesUseTheSizeAsked() {
+		BaseRequest req = new FavoriteTVListLoader() {
+			@Override
+			public BaseRequest getRequest() {
+				return null;
+			}
+		}.getRequest(2);
+		assertEquals(req.getRequestParamsMap().get("numperpage"), String.valueOf(req.getRecordNumPerPage()));
 	}
 
 	@Test

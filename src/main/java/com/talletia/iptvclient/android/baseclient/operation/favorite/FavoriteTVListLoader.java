@@ -53,7 +53,7 @@ public abstract class FavoriteTVListLoader extends CommonListDataLoader
 		BaseRequest req = new BaseRequest();
 		Map<String, String> map = req.getRequestParamsMap();
 		req.setMsgCode(5018);
-		req.setRecordNumPerPage(iPageNumber);
+		req.setRecordNumPerPage(500);
 		if(null != map )
 		{
 			map.put("ServerUrl", mstrUrl);
