@@ -31,8 +31,8 @@ public class ChannelLimitLockHelper{
 	 */
 	private boolean isRequesing = false;
 	/**
-	 * Position from the latest doLockAction call. Both listener callbacks pass it back so the
-	 * caller can update that row.
+	 * Position from the latest doLockAction call. Each request takes it when sent and passes it
+	 * back through the listener, so the caller updates the row that request was for.
 	 */
 	private int position = 0;
 	
@@ -85,6 +85,7 @@ public class ChannelLimitLockHelper{
 			return -1;
 		}
 		prepareData(channel);
+		final int requestPosition = position;
 		addLoader = new ContentLockAddDataLoader(channelCode, "5", 
 				isShared, 
 				"0", 
@@ -99,10 +100,10 @@ public class ChannelLimitLockHelper{
 				// 0 is reported only for a non-null response with result code 0. Anything else
 				// reports -1.
 				if(response != null && 0 == response.getResultCode()) {
-					reportLock(0);
+					reportLock(0, requestPosition);
 				}
 				else {
-					reportLock(-1);
+					reportLock(-1, requestPosition);
 				}
 			}
 			
@@ -123,16 +124,17 @@ public class ChannelLimitLockHelper{
 			return -1;
 		}
 		prepareData(channel);
+		final int requestPosition = position;
 		delLoader = new ContentLockDeleteDataLoader(channelCode, "5", isShared) {
 			
 			@Override
 			public void showView(BaseRequest request, BaseResponse response) {
 				isRequesing = false;
 				if(response != null && 0 == response.getResultCode()) {
-					reportUnLock(0);
+					reportUnLock(0, requestPosition);
 				}
 				else {
-					reportUnLock(-1);
+					reportUnLock(-1, requestPosition);
 				}
 			}
 			
@@ -160,7 +162,7 @@ public class ChannelLimitLockHelper{
 	/**
 	 * 回调锁定
 	 */
-	private void reportLock(int result) {
+	private void reportLock(int result, int position) {
 		if(listener != null) {
 			listener.onLockReturn(result, position);
 		}
@@ -169,7 +171,7 @@ public class ChannelLimitLockHelper{
 	/**
 	 * 回调解锁
 	 */
-	private void reportUnLock(int result) {
+	private void reportUnLock(int result, int position) {
 		if(listener != null) {
 			listener.onUnLockReturn(result, position);
 		}
