@@ -72,8 +72,8 @@ public class MyAccountBindingDevicesFragment extends BaseFragment {
         }
         if (null == mAccountAdapter) {
             mAccountAdapter = new MyAccountBindingDevicesAdapter(getActivity());
-            mAccountListview.setAdapter(mAccountAdapter);
         }
+        mAccountListview.setAdapter(mAccountAdapter);
         return mView;
 
     }
