@@ -172,6 +172,8 @@ public class MyAccountConsumptionFragment extends BaseFragment {
         }
 
         bindwidget();
+        // Each view gets new loaders, so the EST adapter is built again for it.
+        mMyAccountESTAdapter = null;
         initData();
         setOnClickListener();
 
@@ -755,8 +757,8 @@ public class MyAccountConsumptionFragment extends BaseFragment {
     }
 
     /**
-     * The EST adapter is created once and bound to the first loader passed in. Later calls only
-     * refresh it.
+     * The EST adapter is created once per view and bound to the first loader passed in. Later
+     * calls only refresh it.
      */
     private void updateESTList(CommonListDataLoader loader) {
         if (null == mMyAccountESTAdapter) {

@@ -74,6 +74,8 @@ public class MyAccountDetailListFragment extends BaseFragment {
 		// The list view must be bound before loading starts, since the first-page callback
 		// attaches the adapter to it.
 		bindwidget();
+		// Each view gets a new loader, so the adapter is built again for it on the first page.
+		mAccountAdapter = null;
 		initData();
 		// The one-argument constructor leaves the callback null, so outside phone mode only the
 		// two-argument form can be used.
@@ -363,8 +365,8 @@ public class MyAccountDetailListFragment extends BaseFragment {
 	}
 
 	/**
-	 * All three loaders share this method. The adapter is created once on the first successful
-	 * page, and later calls only notify it of changed data.
+	 * All three loaders share this method. The adapter is created once per view on the first
+	 * successful page, and later calls only notify it of changed data.
 	 */
 	private void updateOrderedList() {
 		if (mAccountAdapter == null) {

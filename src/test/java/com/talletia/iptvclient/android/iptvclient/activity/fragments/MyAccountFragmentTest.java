@@ -9,13 +9,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.talletia.iptvclient.android.iptvclient.activity.MainFragmentActivity;
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.standin.server.UserData;
 
 public class MyAccountFragmentTest extends AppTestBase {
 	/**
 	 * My Account shows the subscriptions in force and the bound devices, and unbinds another device.
-	 * The bound devices are still shown when their page's view is made again.
+	 * The bound devices and the ordered list are still shown when their page's view is made again.
 	 */
 	@Test
 	public void subscriptionsAndDeviceUnbind() {
@@ -35,6 +36,12 @@ public class MyAccountFragmentTest extends AppTestBase {
 		app.run("tap OK");
 		app.settle(1500);
 		assertNull(app.findText("STB-OLD-0001"));
+
+		((MainFragmentActivity) app.top()).setDisplayFragment(
+				new MyAccountDetailListFragment(MyAccountFragment.INT_MYACCOUNT_TYPE_VOD), "DetailList", true);
+		app.waitFor("Basic", 5000);
+		remakeView("DetailList");
+		assertNotNull(app.findText("Basic"));
 	}
 
 	/** Destroys and makes again the view of the shown fragment with this tag, as coming back to it does. */
