@@ -33,6 +33,7 @@ import java.util.Map;
 public class MyAccountDetailListFragment extends BaseFragment {
 
 	private static final String LOG_TAG = "MyAccountDetailListFragment";
+	private static final String KEY_CLICK_TYPE = "clickType";
 	private MainFragmentBaseActivity mMainActivity = null;
 	private ListView mAccountListview = null;
 	private View mView = null;
@@ -46,8 +47,14 @@ public class MyAccountDetailListFragment extends BaseFragment {
 	}
 
 	/**
-	 * The title callback is required outside phone mode, because onCreateView calls it there
-	 * without a null check.
+	 * The framework recreates fragments through the no-arg constructor. The click type then comes
+	 * back from the saved state and the title callback stays null.
+	 */
+	public MyAccountDetailListFragment() {
+	}
+
+	/**
+	 * The title callback is used outside phone mode only; onCreateView skips it when null.
 	 */
 	public MyAccountDetailListFragment(int clicType,
 			CallBackShowTitle mCallBackShowTitle) {
@@ -63,6 +70,16 @@ public class MyAccountDetailListFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		LogEx.d(LOG_TAG, "MyAccountFrament: onCreate start.");
 		super.onCreate(savedInstanceState);
+
+		if (null != savedInstanceState) {
+			m_clickType = savedInstanceState.getInt(KEY_CLICK_TYPE, m_clickType);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(KEY_CLICK_TYPE, m_clickType);
 	}
 
 	@Override
@@ -77,9 +94,8 @@ public class MyAccountDetailListFragment extends BaseFragment {
 		// Each view gets a new loader, so the adapter is built again for it on the first page.
 		mAccountAdapter = null;
 		initData();
-		// The one-argument constructor leaves the callback null, so outside phone mode only the
-		// two-argument form can be used.
-		if (!MainFragmentBaseActivity.isPhoneMode()) {
+		// The one-argument and no-arg constructors leave the callback null.
+		if (!MainFragmentBaseActivity.isPhoneMode() && null != m_CallBackShowTitle) {
 			m_CallBackShowTitle.onShowTitle();
 		}
 		return mView;
