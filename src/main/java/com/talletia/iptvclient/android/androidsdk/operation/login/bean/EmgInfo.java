@@ -1,5 +1,10 @@
 package com.talletia.iptvclient.android.androidsdk.operation.login.bean;
 
+import java.lang.reflect.Field;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class EmgInfo
 {
     
@@ -300,6 +305,27 @@ public class EmgInfo
     public void setBandwidth(String bandwidth)
     {
         this.bandwidth = bandwidth;
+    }
+
+    /**
+     * The fields as JSON text, the form in which a login response keeps its EmgInfo.
+     */
+    @Override
+    public String toString()
+    {
+        JSONObject json = new JSONObject();
+        try
+        {
+            for (Field field : EmgInfo.class.getDeclaredFields())
+            {
+                json.put(field.getName(), field.get(this));
+            }
+        }
+        catch (JSONException | IllegalAccessException e)
+        {
+            e.printStackTrace();
+        }
+        return json.toString();
     }
     
     

@@ -16,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.talletia.androidsdk.json.JsonObjectParser;
 import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 import com.talletia.iptvclient.android.androidsdk.SdkSignIn;
+import com.talletia.iptvclient.android.androidsdk.operation.login.bean.EPG80Rsp;
+import com.talletia.iptvclient.android.androidsdk.operation.login.bean.EmgInfo;
 import com.talletia.standin.server.StandInServer;
 
 /** The sign-in chain 1061 -> 1063 -> 1075 -> 1099 against the stand-in server, through SDKLoginMgr. */
@@ -67,5 +70,15 @@ public class IPTVLoginTest {
 	public void wrongPasswordOrUserGetsTheServersCode() {
 		assertEquals("70116206", SdkSignIn.signIn("demo", "demo12"));
 		assertEquals("70116101", SdkSignIn.signIn("nobody", "demo123"));
+	}
+
+	@Test
+	public void emergencyInfoSetAsABeanReadsAsTheParsedText() {
+		EPG80Rsp parsed = (EPG80Rsp) JsonObjectParser.reflectBean("{\"EmgInfo\":{\"userid\":\"demo\"}}", EPG80Rsp.class);
+		EmgInfo info = new EmgInfo();
+		info.setUserid("demo");
+		EPG80Rsp set = new EPG80Rsp();
+		set.setEmgInfo(info);
+		assertEquals(parsed.getEmgInfo(), set.getEmgInfo());
 	}
 }
