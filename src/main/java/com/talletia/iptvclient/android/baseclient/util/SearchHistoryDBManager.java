@@ -57,11 +57,11 @@ public class SearchHistoryDBManager {
 
     }
     /**
-     * delete old data of the given user.
+     * delete old data of the given user: all but the newest keyword.
      */
     public void delete(String username) {
         LogEx.d(LOG_TAG, "------------delete start-----------");
-        String sql = "delete from (select * from SearchHistory where username=? limit 0 offset 1) as new_table";
+        String sql = "delete from SearchHistory where _id in (select _id from SearchHistory where username=? order by _id desc limit -1 offset 1)";
         LogEx.d(LOG_TAG, "sql=" + sql);
         db.execSQL(sql, new Object[]{String.valueOf(username)});
     }
