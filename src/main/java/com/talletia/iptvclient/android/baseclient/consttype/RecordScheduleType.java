@@ -41,11 +41,11 @@ public enum RecordScheduleType {
         return m_iValue;
     }
 
-    public static List<MediaServiceType> toList() {
+    public static List<RecordScheduleType> toList() {
 
-        MediaServiceType[] values = MediaServiceType.values();
-        List<MediaServiceType> listValues = new ArrayList<MediaServiceType>();
-        for (MediaServiceType value : values) {
+        RecordScheduleType[] values = RecordScheduleType.values();
+        List<RecordScheduleType> listValues = new ArrayList<RecordScheduleType>();
+        for (RecordScheduleType value : values) {
             listValues.add(value);
         }
         return listValues;

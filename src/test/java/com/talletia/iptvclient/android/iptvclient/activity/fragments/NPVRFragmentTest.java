@@ -1,9 +1,14 @@
 package com.talletia.iptvclient.android.iptvclient.activity.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.junit.Test;
+import java.util.Arrays;
 
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import com.talletia.iptvclient.android.baseclient.consttype.RecordScheduleType;
 import com.talletia.iptvclient.apphost.AppTestBase;
 import com.talletia.standin.server.UserData;
 
@@ -23,5 +28,12 @@ public class NPVRFragmentTest extends AppTestBase {
 		app.run("tap OK");
 		app.settle(1500);
 		assertNull(app.findText(name));
+	}
+
+	/** The list of record-schedule types holds the four schedule types, in code order. */
+	@Test
+	@Config(application = android.app.Application.class)
+	public void scheduleTypeListHoldsTheScheduleTypes() {
+		assertEquals(Arrays.asList(RecordScheduleType.values()), RecordScheduleType.toList());
 	}
 }
