@@ -858,14 +858,14 @@ public class HttpDownloadHelper {
                 String session = path.substring(sessionIdx + 12);
                 String[] dirs = path.substring(1, sessionIdx).split("/");
                 for (String p : dirs) {
-                    sb.append("/").append(tryEncode(p, encoding));
+                    sb.append("/").append(encodeURLPart(p, encoding, false));
                 }
                 sb.append(";jsessionid=").append(tryEncode(session, encoding));
             } else {
                 // Path "/" yields one empty segment and is rebuilt as "/".
                 String[] dirs = path.substring(1).split("/");
                 for (String p : dirs) {
-                    sb.append("/").append(tryEncode(p, encoding));
+                    sb.append("/").append(encodeURLPart(p, encoding, false));
                 }
             }
         }
@@ -878,9 +878,9 @@ public class HttpDownloadHelper {
                 if (-1 != idx) {
                     String name = nv.substring(0, idx);
                     String val = nv.substring(idx + 1);
-                    sb.append(tryEncode(name, encoding)).append("=").append(tryEncode(val, encoding)).append("&");
+                    sb.append(encodeURLPart(name, encoding, true)).append("=").append(encodeURLPart(val, encoding, true)).append("&");
                 } else {
-                    sb.append(tryEncode(nv, encoding)).append("&");
+                    sb.append(encodeURLPart(nv, encoding, true)).append("&");
                 }
             }
 
@@ -889,6 +889,16 @@ public class HttpDownloadHelper {
         }
 
         return sb.toString();
+    }
+
+    /**
+     * encode a path segment or query field of a URL: escapes already in it are kept, a space in a
+     * path becomes %20 and a plus in a query stays a plus
+     */
+    private static String encodeURLPart(String str, String encoding, boolean bInQuery) {
+        str = tryEncode(str, encoding);
+        str = bInQuery ? str.replace("%2B", "+") : str.replace("+", "%20");
+        return str.replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.talletia.androidsdk.http.download.HttpDownloadHelper;
 import com.talletia.iptvclient.android.androidsdk.SDKLoginMgr;
 import com.talletia.iptvclient.android.androidsdk.SdkSignIn;
 import com.talletia.iptvclient.android.androidsdk.operation.common.ServerDate;
@@ -63,5 +64,12 @@ public class IPTVDataAccesserTest {
 		assertEquals(0, (int) loader.ready);
 		assertEquals("CH001", loader.code(0));
 		assertNotEquals(session, SDKLoginMgr.getInstance().getHTTPSessionID());
+	}
+
+	@Test
+	public void requestUrlKeepsItsEscapesAndEscapesPathSpaces() {
+		String escaped = "http://127.0.0.1:8080/iptvepg/a%20b.jpg?q=x%2By+z&t=%E4%B8%AD";
+		assertEquals(escaped, HttpDownloadHelper.encodeURL(escaped, "utf-8"));
+		assertEquals("http://127.0.0.1:8080/iptvepg/a%20b.jpg?q=x+y", HttpDownloadHelper.encodeURL("http://127.0.0.1:8080/iptvepg/a b.jpg?q=x y", "utf-8"));
 	}
 }
