@@ -2,7 +2,6 @@ package com.talletia.iptvclient.android.androidsdk.ui;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -67,7 +66,6 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 			}
 		}
 	};
-	private HandlerThread mHandlerThread;
 	private Handler mHandler;
 	
 	public VideoViewEx(Context context) {
@@ -77,12 +75,9 @@ public final class VideoViewEx extends FrameLayout implements Handler.Callback
 		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
 		addView(mView, p);
 		
-		Log.d(LOG_TAG, "create thread");
-		// Only this constructor creates the VideoView and the worker thread. Instances built by
+		// Only this constructor creates the VideoView and the command handler. Instances built by
 		// the other constructors have null mView and mHandler, so the player methods require this
 		// one.
-		mHandlerThread = new HandlerThread("mediaplayer", 1);
-		mHandlerThread.start();
 		mHandler = new Handler(Looper.getMainLooper(), this);  
 	}
 
