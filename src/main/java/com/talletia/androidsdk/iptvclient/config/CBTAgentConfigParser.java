@@ -584,8 +584,8 @@ public class CBTAgentConfigParser {
         }
         // These four IDs from the config always use the agent, whether or not they appear in the
         // PRList.
-        if (mGetTokenReqId.equals(requestId) || mGetAccountsReqId.equals(requestId)
-                || mGetVersionReqId.equals(requestId)|| mGetImageReqId.equals(requestId)) {
+        if (requestId.equals(mGetTokenReqId) || requestId.equals(mGetAccountsReqId)
+                || requestId.equals(mGetVersionReqId)|| requestId.equals(mGetImageReqId)) {
             return true;
         }
 

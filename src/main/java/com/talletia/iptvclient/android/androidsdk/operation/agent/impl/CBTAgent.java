@@ -539,7 +539,7 @@ public class CBTAgent implements IAgent
 		String reqBody = httpReq.getBody();
 		
 		//获取token
-		if (CBTAgentConfigParser.getInstance().getGetTokenReqId().equals(requestId))
+		if (requestId.equals(CBTAgentConfigParser.getInstance().getGetTokenReqId()))
 		{
 			// For a token request, the params overwrite the stored grant type, client id, secret
 			// and credentials, and these stay in place for later handshakes. The credential names
@@ -648,7 +648,7 @@ public class CBTAgent implements IAgent
 				}
 			}
 		}
-		if (CBTAgentConfigParser.getInstance().getGetAccountsReqId().equals(requestId))
+		if (requestId.equals(CBTAgentConfigParser.getInstance().getGetAccountsReqId()))
 		{
 			mPWD_Access_token = null; //获取帐号所用的token一定要是交互授权的token
 			mGrant_type = GRANTTYPE_PASSWORD;
@@ -710,7 +710,7 @@ public class CBTAgent implements IAgent
 		// The version request never needs a password token. The else branch runs for the version
 		// request and also for any request that already has a password token, so a missing
 		// client_credentials token triggers that handshake in both cases.
-		if (!CBTAgentConfigParser.getInstance().getGetVersionReqId().equals(requestId)
+		if (!requestId.equals(CBTAgentConfigParser.getInstance().getGetVersionReqId())
 			&& null == mPWD_Access_token)
 		{
 			//没有交互认证令牌，则一定需要重新认证
@@ -768,7 +768,7 @@ public class CBTAgent implements IAgent
 		HttpsRequestParams httpsParams = new HttpsRequestParams(params.getAttr(), httpsReq);
 		
 		//文件下载请求，比如获取版本
-		if (CBTAgentConfigParser.getInstance().getGetVersionReqId().equals(requestId))
+		if (requestId.equals(CBTAgentConfigParser.getInstance().getGetVersionReqId()))
 		{
 			// The server comes from the "requestIP" param, and if it appears more than once the
 			// last one wins. Without it, an argument_exception body is returned with status 200.
@@ -833,7 +833,7 @@ public class CBTAgent implements IAgent
 			}
 		}
 		//获取图片
-		else if (CBTAgentConfigParser.getInstance().getGetImageReqId().equals(requestId))
+		else if (requestId.equals(CBTAgentConfigParser.getInstance().getGetImageReqId()))
 		{
 			String uri = httpReq.getUrl();
 			URL url = null;
