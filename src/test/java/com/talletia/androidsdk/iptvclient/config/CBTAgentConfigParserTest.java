@@ -1,6 +1,7 @@
 package com.talletia.androidsdk.iptvclient.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +40,16 @@ public class CBTAgentConfigParserTest {
 		// the first and the last entry of the file
 		assertNotNull(parser.getRequestCofig("1050"));
 		assertNotNull(parser.getRequestCofig("9010"));
+		// a config without the token, accounts, version and image ids: no request uses the agent
+		assertFalse(parser.useAgent("1050"));
 
 		String xml = "<AgentConfig><CRList>"
 				+ "<ClientRequest requestID=\"a1\"><MergeMode concurrentnum=\"3\">1</MergeMode>"
 				+ "<response type=\"json\" class=\"Rsp\" markfield=\"mark\"/></ClientRequest>"
 				+ "<ClientRequest requestID=\"a2\"><ServerUrl>http://a2</ServerUrl></ClientRequest>"
-				+ "</CRList><CRList/><gettokenid>101</gettokenid></AgentConfig>";
+				+ "<ClientRequest><ServerUrl>http://none</ServerUrl></ClientRequest>"
+				+ "</CRList><CRList/><gettokenid>101</gettokenid>"
+				+ "<ErrorCodes><ErrorCode name=\"timeout\">7</ErrorCode></ErrorCodes></AgentConfig>";
 		parser.parseRequestConfig(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		ClientRequest a1 = parser.getRequestCofig("a1");
 		assertEquals(1, a1.getMergeMode());
@@ -52,7 +57,9 @@ public class CBTAgentConfigParserTest {
 		assertEquals("Rsp", a1.getResponseClass());
 		assertEquals("mark", a1.getResponseMarkFieldKey());
 		assertEquals("http://a2", parser.getRequestCofig("a2").getServerUrl());
-		// an empty CRList is passed over and the tags after it are still read
+		// a last entry without an ID and an empty CRList are passed over, and the tags after them
+		// are still read
 		assertEquals("101", parser.getGetTokenReqId());
+		assertEquals(7, parser.getErrCode("timeout"));
 	}
 }
