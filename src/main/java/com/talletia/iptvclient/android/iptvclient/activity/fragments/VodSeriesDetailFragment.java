@@ -1961,11 +1961,16 @@ public class VodSeriesDetailFragment extends BaseFragment implements OrderWindow
                 mnrtxtvewSynopsisTitle.setText("Episode " + iEpiseodeNow + ": ");
                 mnrtxtvewSynopsis.setText(StringUtil.getStringFromObject(mapResult.get("description")));
 
-                // Only rating ids 16, 8, 4, 2 and 1 get a badge; any other value hides it.
-                // ratingid must be numeric, because parseInt throws on an empty or non-numeric
-                // string.
+                // Only rating ids 16, 8, 4, 2 and 1 get a badge; any other value hides it. An
+                // empty or non-numeric ratingid is taken as 0, so it hides the badge too.
                 mimgViewRatingImage.setVisibility(View.VISIBLE);
-                switch (Integer.parseInt(StringUtil.getStringFromObject(mapResult.get("ratingid")))) {
+                int iRatingId = 0;
+                try {
+                    iRatingId = Integer.parseInt(StringUtil.getStringFromObject(mapResult.get("ratingid")));
+                } catch (NumberFormatException e) {
+                    LogEx.w(LOG_TAG, "ratingid is not a number: " + mapResult.get("ratingid"));
+                }
+                switch (iRatingId) {
                 case 16:
                     mimgViewRatingImage.setImageDrawable(getResources().getDrawable(
                             com.talletia.iptvclient.android.lkhd.R.drawable.livetv_rating16));

@@ -1,7 +1,16 @@
 package com.talletia.iptvclient.android.iptvclient.activity.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -10,9 +19,36 @@ import android.view.ViewGroup;
 
 import com.talletia.iptvclient.apphost.AppTestBase;
 
-/** The pad's series page: its episode pages and two rows of episodes lie on the screen, under the episode text. */
+/**
+ * The pad's series page: its episode pages and two rows of episodes lie on the screen, under the episode text; an
+ * episode with no rating id shows its detail without a rating badge.
+ */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VodSeriesDetailFragmentTest extends AppTestBase {
+	/** The stand-in's data folder (setting standin.data), copied with Hill Country E3's ratingid left empty. */
+	@BeforeClass
+	public static void episodeWithoutRatingId() throws Exception {
+		Path from = Paths.get("stubs/server/data");
+		Path to = Files.createTempDirectory("standin-data");
+		try (Stream<Path> files = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) files::iterator) {
+				if (!Files.isDirectory(p)) {
+					Files.createDirectories(to.resolve(from.relativize(p)).getParent());
+					Files.copy(p, to.resolve(from.relativize(p)));
+				}
+			}
+		}
+		Path vod = to.resolve("vod.csv");
+		String text = new String(Files.readAllBytes(vod), StandardCharsets.UTF_8);
+		Files.write(vod, text.replaceFirst("(?m)^(SER002E3,([^,]*,){13})0,", "$1,").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("standin.data", to.toString());
+	}
+
+	@AfterClass
+	public static void defaultData() {
+		System.clearProperty("standin.data");
+	}
+
 	@Test
 	public void episodePagesAndGridHaveRoomOnThePad() {
 		openSubscribedSeriesOnPad("Hill Country");
@@ -25,6 +61,8 @@ public class VodSeriesDetailFragmentTest extends AppTestBase {
 		assertTrue(bottomOf(app.find(app.idOf("vod_series_num_nav_hlistview"))) <= bottom);
 		assertTrue(bottomOf(grid) <= bottom && grid.getHeight() >= 2 * cell.getHeight());
 		assertTrue(bottomOf(cell) <= bottom && cell.getHeight() > 0);
+		app.tapUntil("3", "The route's end at the estate.");
+		assertEquals(View.GONE, app.topWindow().findViewById(app.idOf("vod_series_detail_rating_image")).getVisibility());
 	}
 
 	private static int bottomOf(View v) {
