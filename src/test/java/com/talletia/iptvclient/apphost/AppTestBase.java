@@ -1,5 +1,12 @@
 package com.talletia.iptvclient.apphost;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +23,26 @@ import com.talletia.standin.server.StandInServer;
 public abstract class AppTestBase {
 	protected StandInServer server;
 	protected AppDriver app;
+
+	/**
+	 * Points the stand-in (setting standin.data) at a copy of its data folder, with the first match of regex in one
+	 * file replaced; called from a test class's @BeforeClass.
+	 */
+	protected static void useDataWith(String file, String regex, String replacement) throws IOException {
+		Path from = Paths.get("stubs/server/data");
+		Path to = Files.createTempDirectory("standin-data");
+		try (Stream<Path> files = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) files::iterator) {
+				if (!Files.isDirectory(p)) {
+					Files.createDirectories(to.resolve(from.relativize(p)).getParent());
+					Files.copy(p, to.resolve(from.relativize(p)));
+				}
+			}
+		}
+		String text = new String(Files.readAllBytes(to.resolve(file)), StandardCharsets.UTF_8);
+		Files.write(to.resolve(file), text.replaceFirst(regex, replacement).getBytes(StandardCharsets.UTF_8));
+		System.setProperty("standin.data", to.toString());
+	}
 
 	@Before
 	public void startServer() throws Exception {

@@ -3,13 +3,6 @@ package com.talletia.iptvclient.android.iptvclient.activity.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,25 +21,7 @@ public class VodSeriesDetailFragmentTest extends AppTestBase {
 	/** The stand-in's data folder (setting standin.data), copied with Hill Country E3's ratingid left empty. */
 	@BeforeClass
 	public static void episodeWithoutRatingId() throws Exception {
-		Path from = Paths.get("stubs/server/data");
-		Path to = Files.createTempDirectory("standin-data");
-		try (Stream<Path> files = Files.walk(from)) {
-			for (Path p : (Iterable<Path>) files::iterator) {
-				if (!Files.isDirectory(p)) {
-					Files.createDirectories(to.resolve(from.relativize(p)).getParent());
-					Files.copy(p, to.resolve(from.relativize(p)));
-				}
-			}
-		}
-		Path vod = to.resolve("vod.csv");
-		String text = new String(Files.readAllBytes(vod), StandardCharsets.UTF_8);
-		Files.write(vod, text.replaceFirst("(?m)^(SER002E3,([^,]*,){13})0,", "$1,").getBytes(StandardCharsets.UTF_8));
-		System.setProperty("standin.data", to.toString());
-	}
-
-	@AfterClass
-	public static void defaultData() {
-		System.clearProperty("standin.data");
+		useDataWith("vod.csv", "(?m)^(SER002E3,([^,]*,){13})0,", "$1,");
 	}
 
 	@Test
