@@ -369,8 +369,15 @@ public class UdpHelper {
                                         continue;
                                     }
                                 }
-                                // No listener left: release the socket and stop this thread
-                                removeEntry(strKey, udpSocket);
+                                // No listener left: release the socket and stop this thread,
+                                // unless a send to this destination has added one meanwhile.
+                                synchronized (listenerArray) {
+                                    if (vc != null && vc.size() > 0) {
+                                        udpSocket.setSoTimeout(0);
+                                        continue;
+                                    }
+                                    removeEntry(strKey, udpSocket);
+                                }
                                 // Reached when the list is missing or emptied by listeners
                                 // returning true.
                                 udpSocket.close();
