@@ -360,22 +360,18 @@ public class UdpHelper {
                                             i ++;
                                         }
                                     }
-
-                                    if (vc.size() > 0) {
+                                }
+                                // Checked under the lock, because a send to this destination may
+                                // add a listener to this socket meanwhile.
+                                synchronized (listenerArray) {
+                                    if (vc != null && vc.size() > 0) {
                                         // The request's timeout covers only the first response.
                                         // Later datagrams are waited for without a time limit
                                         // while listeners remain.
                                         udpSocket.setSoTimeout(0);
                                         continue;
                                     }
-                                }
-                                // No listener left: release the socket and stop this thread,
-                                // unless a send to this destination has added one meanwhile.
-                                synchronized (listenerArray) {
-                                    if (vc != null && vc.size() > 0) {
-                                        udpSocket.setSoTimeout(0);
-                                        continue;
-                                    }
+                                    // No listener left: release the socket and stop this thread
                                     removeEntry(strKey, udpSocket);
                                 }
                                 // Reached when the list is missing or emptied by listeners
